@@ -1,0 +1,199 @@
+package in;
+
+import function.Func_R;
+
+import java.awt.BorderLayout;
+import java.awt.Canvas;
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.Label;
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.AdjustmentEvent;
+import java.awt.event.AdjustmentListener;
+import java.awt.geom.Rectangle2D;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollBar;
+
+import para.P;
+
+/*
+ * 個体分布を見る
+ */
+public class Ind_view extends JFrame implements AdjustmentListener,ActionListener{
+	static Image w_Image;
+	static Graphics w_Graphics;
+	public static Graphics2D dg2D;
+	public static Image offi;					//オフスクリーン用 Image
+	public static Graphics offg;				//オフスクリーン用 Graphics
+	
+	public static JPanel panel=new JPanel();
+	/**
+	 * Value 10, extent 0, range 1..20. bairitsu stays 1 until the first scroll event.
+	 */
+	JScrollBar sb=new JScrollBar(JScrollBar.HORIZONTAL,10,0 , 1,20);
+	Label label_bairitsu=new Label("×10");
+	
+	JRadioButton radio1= new JRadioButton("normal",true);
+	JRadioButton radio2= new JRadioButton("sort");
+	ButtonGroup group1 = new ButtonGroup();
+
+	static boolean normal=true;
+
+	static double bairitsu=1;
+	
+	public Ind_view(){
+		setResizable(true);
+		sb.setPreferredSize(new Dimension(100,17));
+				
+		setLayout(new BorderLayout());
+		
+		group1.add(radio1);
+		group1.add(radio2);
+		
+		getContentPane().add("Center",canvas);
+		getContentPane().add("South",panel);
+		
+		panel.add(sb);
+		panel.add(label_bairitsu);
+		
+		panel.add(radio1);
+		panel.add(radio2);
+		
+		sb.addAdjustmentListener(this);
+		
+		radio1.addActionListener(this);
+		radio2.addActionListener(this);
+
+		this.setDefaultCloseOperation(EXIT_ON_CLOSE);
+		
+		setLocation(new Point(700,200));
+		
+		this.setTitle("Individual");
+		setSize(700,500);
+		setVisible(true);
+	}
+	
+	public static Canvas canvas=new Canvas(){
+// ダブルバッファリングまで
+        public void update(Graphics g){
+        	// Relies on paint having run once, because offi is only created there.
+        	Graphics g2=offi.getGraphics(); //dbに対するGraphics
+            super.update(g2);
+            g.drawImage(offi, 0, 0, this);
+        }
+        public void paint(Graphics g) 
+		{
+            super.paint(g);
+            int total=0;
+            double V=0.5;
+            int dalvarix_haba=0;
+            int naka=400;
+            int max=0,max_no=0;
+            // A new 1000x700 image is made on every paint.
+            offi = createImage(1000,700);		//オフスクリーン用のイメージの生成
+    		offg = offi.getGraphics();
+    		offg.setColor(new Color(0,0,0));
+    		offg.fillRect(0,0,1000,800);
+            dg2D = (Graphics2D)g; 
+            Graphics2D g2 = (Graphics2D)g;
+           
+            offg.setColor(Color.white);
+            offg.fillRect(0,0,1000,700);
+            dalvarix_haba=5;
+            
+            // Nothing is drawn until before_make is nonzero.
+            if(P.before_make!=0){
+	        	for(int i=0;i<P.DALVARIX_MAX;i++){//親のコピー
+	        		P.sorted_dalvarix_R[i]=P.dalvarix_R[i];
+	        	}
+	        	// Selection sort, ascending by g_c; "max" holds the smallest value found so far.
+	        	// The sorted array shares the objects of dalvarix_R, and dalvarix_R keeps its order.
+	        	// Example: g_c {3,1,2} becomes {1,2,3}.
+	        	for(int i=0;i<P.DALVARIX_MAX;i++){
+	        		max=P.sorted_dalvarix_R[i].g_c;
+	        		max_no=i;
+	        		for(int j=i;j<P.DALVARIX_MAX;j++){
+	        			if(max>P.sorted_dalvarix_R[j].g_c){
+	        				max_no=j;
+	        				max=P.sorted_dalvarix_R[j].g_c;
+	        			}
+	        		}
+	        		P.temp_dalvarix_R=P.sorted_dalvarix_R[i];
+	        		P.sorted_dalvarix_R[i]=P.sorted_dalvarix_R[max_no];
+	        		P.sorted_dalvarix_R[max_no]=P.temp_dalvarix_R;
+	        	}
+	            
+	            for(int i=0;i<P.DALVARIX_MAX;i++){
+	            	total+=(P.sorted_dalvarix_R)[i].g_c;
+	            }
+
+	          //▼適応度ターゲット 
+	            
+	          //▼以下四角のやつ
+	            for(int i=0;i<P.DALVARIX_MAX;i++){
+	            	int g_temp;
+	            	if(normal)g_temp=P.dalvarix_R[i].g_c;
+	            	else g_temp=P.sorted_dalvarix_R[i].g_c;
+
+	            	Rectangle2D rect = new Rectangle2D.Double(naka,50+i*dalvarix_haba,(g_temp),5);
+
+                    offg.setColor(Color.darkGray);
+                    // Row i sits at y=50+5i, so only rows up to i=129 fit in the 700-pixel image.
+                    offg.fillRect(naka,50+i*5,(int)(g_temp),5);
+	            }
+	          //▲以下四角のやつ
+
+	            for(int i=0;i<P.DALVARIX_MAX;i++){
+	            	double f_temp;
+	            	// The bar length is |KOTAE-fitness|*bairitsu. For example, a difference of 2.5
+	            	// at a scale of 10 gives 25 px, drawn from x=375 to x=400.
+	            	if(normal)f_temp=Math.abs(P.KOTAE-P.dalvarix_R[i].fitness);
+            		else f_temp=Math.abs(P.KOTAE-P.sorted_dalvarix_R[i].fitness);
+	            	
+	            	f_temp*=bairitsu;
+	            	Rectangle2D ract2 = new Rectangle2D.Double(naka-(f_temp),50+i*dalvarix_haba,(f_temp),5);
+	            	
+                    offg.setColor(Color.magenta);
+                    offg.fillRect((int)(naka-(f_temp)),50+i*dalvarix_haba,(int)(f_temp),5);
+	            }
+            }   
+            offg.setColor(Color.black);
+            offg.drawString("Function value",naka-150,30);
+            offg.drawString("Evolution LV (altanation count)",naka+100,30);
+            g.drawImage(offi, 0, 0, this);
+	          //▲適応度ターゲット 
+		}
+	};
+    /**
+     * The scroll value 1..20 becomes the scale for the error bars, and both windows repaint.
+     */
+    public void adjustmentValueChanged(AdjustmentEvent e) 
+    { 
+    		JScrollBar sb=(JScrollBar)e.getSource();
+    		Func_R.get_mag();
+    		bairitsu=(sb.getValue());
+    		
+    		repaint();
+    		canvas.repaint();
+    }  
+    /**
+     * This only sets the flag. The new order appears on the next paint.
+     */
+    public void actionPerformed(ActionEvent ae) {  
+    	if (radio1.isSelected()) {
+    		normal=true;
+    	}
+    	if (radio2.isSelected()) {
+    		normal=false;
+    	} 
+    }
+}
