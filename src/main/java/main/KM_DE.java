@@ -33,6 +33,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -423,8 +424,13 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 					mgg_de.main_MGG_TB(0);
 				}
 				Ind_view.canvas.repaint();
-				repaint();//再描画
-				Reprint();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {KM_DE.this.repaint();Reprint();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 
 				if (P.f_termination) {
 					// Every early exit sets G back to 0 so that the reset guard in actionPerformed

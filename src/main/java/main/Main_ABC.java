@@ -35,6 +35,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -679,9 +680,13 @@ public void Reprint(){
 				
 				abc.main_abc();
 				Ind_view.canvas.repaint();
-				repaint();        
-		           
-				Reprint();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {Main_ABC.this.repaint();Reprint();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 				
 				// G is set to 0 so the button guards in actionPerformed treat the run as finished.
 				if(P.f_termination){

@@ -39,6 +39,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -518,8 +519,13 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 				if(P.Model_NO==3) mgg_de_TB.main_MGG_TB();
 
 
-				repaint();
-				Reprint();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {Main_B.this.repaint();Reprint();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 				// Setting P.G to 0 before breaking re-enables the reset buttons and disables stop
 				// and terminate, which test P.G == 0.
 				if(P.f_termination){P.G=0;break;}

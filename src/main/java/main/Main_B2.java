@@ -41,6 +41,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -566,8 +567,13 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 	    	if (P.Model_NO==1) ga.main_ga();
 
 
-	    	repaint();
-	    		Reprint();
+	    	try{
+	    		SwingUtilities.invokeAndWait(new Runnable(){
+	    			public void run() {Main_B2.this.repaint();Reprint();}
+	    		});
+	    	}catch(Exception e){
+	    		e.printStackTrace();
+	    	}
 
 
 

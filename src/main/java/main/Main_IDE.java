@@ -36,6 +36,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -589,8 +590,13 @@ Main_IDE() {
 			myfunction.repaint();
 			IDE_hikaku.canvas.repaint();
 			
-			repaint();   
-			Reprint();
+			try{
+				SwingUtilities.invokeAndWait(new Runnable(){
+					public void run() {Main_IDE.this.repaint();Reprint();}
+				});
+			}catch(Exception e){
+				e.printStackTrace();
+			}
 
 			// A termination request sets G back to 0, which makes the stop and terminate buttons
 			// inactive and the reset buttons active again.

@@ -37,6 +37,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -545,10 +546,13 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 					mgg_de_TB.main_MGG_TB();
 				}
 
-				repaint();
-				Reprint();
-
-				repaint();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {Main_KP.this.repaint();Reprint();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 				myfunction.repaint();
 
 				// 終了条件

@@ -34,6 +34,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -599,8 +600,13 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 
 				// repaint
 				Ind_view.canvas.repaint();
-				repaint();
-				Reprint();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {Main_R_AUTO.this.repaint();Reprint();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 
 				// Every early exit zeroes G so the idle checks in actionPerformed see the run as
 				// ended.

@@ -36,6 +36,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -639,7 +640,13 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
                     Ind_view.canvas.repaint();
                     repaint();
                 }
-                Reprint();
+                try{
+                    SwingUtilities.invokeAndWait(new Runnable(){
+                        public void run() {Reprint();}
+                    });
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
                 // Every early exit puts G back to 0, and a normal exit leaves G == G_MAX. Either
                 // way the reset buttons' guard (G == G_MAX or G == 0) is met once the run ends.
                 if (P.f_termination) //強制終了

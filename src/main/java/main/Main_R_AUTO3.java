@@ -36,6 +36,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
 import javax.swing.border.TitledBorder;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -678,7 +679,13 @@ class Count extends Thread{
         		}
  		     	
 //_|￣|○再描写
-			    Reprint();	
+			    try{
+			    	SwingUtilities.invokeAndWait(new Runnable(){
+			    		public void run() {Reprint();}
+			    	});
+			    }catch(Exception e){
+			    	e.printStackTrace();
+			    }
 			      if(P.f_termination){ 
 			    	   P.G=0;//強制終了
 			      	   break;

@@ -34,6 +34,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -709,8 +710,13 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
 
                 //repaintメソット
                 Ind_view.canvas.repaint();
-                repaint();
-                Reprint();
+                try{
+                    SwingUtilities.invokeAndWait(new Runnable(){
+                        public void run() {Main_R_Vector.this.repaint();Reprint();}
+                    });
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
 
                 // 強制終了
                 if (P.f_termination) {

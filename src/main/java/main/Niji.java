@@ -37,6 +37,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -791,10 +792,22 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 		           if(!P.ANIME){
 		        	   //100世代ごとにGUI更新
 		        	   if( P.G%100==0){
-		        		   Reprint();
+		        		   try{
+		        		   	SwingUtilities.invokeAndWait(new Runnable(){
+		        		   		public void run() {Reprint();}
+		        		   	});
+		        		   }catch(Exception e){
+		        		   	e.printStackTrace();
+		        		   }
 		        	   }
 		        	}else{
-		        		Reprint();
+		        		try{
+		        			SwingUtilities.invokeAndWait(new Runnable(){
+		        				public void run() {Reprint();}
+		        			});
+		        		}catch(Exception e){
+		        			e.printStackTrace();
+		        		}
 		        		
 		        	}
 	   

@@ -41,6 +41,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.JTextField;
 import javax.swing.filechooser.FileFilter;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -782,7 +783,13 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 				if (P.Model_NO == 2){mgg_de_TB.main_MGG_TB();}
 				if (P.Model_NO == 3){mgg_de_TB.main_MGG_TB();}
 
-				FIND_CHECK();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {FIND_CHECK();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 				
 				if (P.ANIME)
 				{
@@ -797,14 +804,18 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 					// 1999, ...). Elapsed minutes are ms / 1000 / 60, so 90000 ms prints 1.5.
 					if ((1 + P.G)% 1000 == 0)
 					{
-						Reprint();
+						SwingUtilities.invokeLater(new Runnable(){
+							public void run() {Reprint();}
+						});
 						long stop = System.currentTimeMillis();
 						System.out.println( nf.format((stop - start) / 1000.0/60.0) +" 分経過...");
 					}
 				}
 				else
 				{
-					Reprint();
+					SwingUtilities.invokeLater(new Runnable(){
+						public void run() {Reprint();}
+					});
 				}
 
 				// Putting P.G back to 0 on every early exit makes the reset buttons usable again,
@@ -819,7 +830,9 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 					if (P.find == 1){ 
 								Draw_nurse.myfunction.repaint();
 								repaint();
-							  	Reprint();
+							  	SwingUtilities.invokeLater(new Runnable(){
+							  		public void run() {Reprint();}
+							  	});
 								long stop = System.currentTimeMillis();
 								System.out.println("Total 実行時間:" + nf.format((stop - start) / 1000.0 / 60.0)+" 分");
 								P.G = 0;

@@ -35,6 +35,7 @@ import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
+import javax.swing.SwingUtilities;
 
 import para.P;
 
@@ -409,8 +410,13 @@ AdjustmentListener{
 					    if(P.Model_NO ==1) con_de.main_con();
 					    if(P.Model_NO ==2) mgg_de_TB.main_MGG_TB();
 					    if(P.Model_NO ==3) mgg_de_T.main_MGG_T();
-					    repaint();
-					    Reprint();
+					    try{
+					    	SwingUtilities.invokeAndWait(new Runnable(){
+					    		public void run() {TSP.this.repaint();Reprint();}
+					    	});
+					    }catch(Exception e){
+					    	e.printStackTrace();
+					    }
 						frame2.repaint();
 						
 						if(P.f_termination) {

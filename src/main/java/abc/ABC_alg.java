@@ -1,0 +1,6 @@
+package abc;
+
+public class ABC_alg {
+	public void main_abc() {
+	}
+}

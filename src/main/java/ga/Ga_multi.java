@@ -1,0 +1,7 @@
+package ga;
+
+public class Ga_multi {
+
+	public Ga_multi(){
+	}
+}

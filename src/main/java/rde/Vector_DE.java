@@ -1,0 +1,4 @@
+package rde;
+
+public class Vector_DE extends Discrete_DE {
+}

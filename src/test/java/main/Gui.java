@@ -1,0 +1,37 @@
+package main;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Frame;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
+/** Drives the programs' windows from the tests, on the event thread as a user's clicks are. */
+public class Gui {
+
+	public static void edt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	public static void click(AbstractButton b) throws Exception {
+		edt(b::doClick);
+	}
+
+	/** Waits until the condition holds, failing after the given seconds. */
+	public static void waitFor(String what, int seconds, BooleanSupplier c) throws Exception {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!c.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	/** The program's main frame, which its main leaves showing. */
+	public static Frame frame(Class<?> c) {
+		for (Frame f : Frame.getFrames())
+			if (c.isInstance(f) && f.isShowing()) return f;
+		return null;
+	}
+}

@@ -1,0 +1,86 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import in.Under;
+import in.Upper;
+import in.log;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import para.P;
+
+public class Main_RTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Main_R.main(new String[0]);
+	}
+
+	static void reset1(int func, int end) throws Exception {
+		Gui.waitFor("the previous run to end", 60, () -> P.exe_ok != 2 && P.G == 0);
+		Gui.edt(() -> {
+			P.combo_pro.setSelectedIndex(func);
+			Upper.combo_end.setSelectedIndex(end);
+		});
+		Gui.click(Under.button_reset1);
+	}
+
+	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
+	static void run() throws Exception {
+		int trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
+	}
+
+	@Test
+	public void startShowsMainFrame() {
+		assertNotNull(Gui.frame(Main_R.class));
+	}
+
+	@Test
+	public void sphereRunFindsOptimumAndLogsIt() throws Exception {
+		reset1(5, 0);
+		run();
+		assertEquals(1, P.find);
+		assertTrue(Math.abs(P.worst_dalvarix_R.fitness - P.KOTAE) <= P.delta_kotae);
+		Gui.waitFor("the find line", 10, () -> log.textArea.getText().contains("評価回数:"));
+	}
+
+	@Test
+	public void eMaxEndsRunAtBudget() throws Exception {
+		reset1(0, 1);
+		Gui.edt(() -> Under.text_max_H.setText("3000"));
+		run();
+		assertTrue(P.H_COUNT >= 3000 && P.H_COUNT < 3000 + P.DALVARIX_MAX);
+		Gui.edt(() -> Under.text_max_H.setText("" + Main_R.H_max_R));
+	}
+
+	@Test
+	public void stopPausesAndResumes() throws Exception {
+		reset1(0, 1);
+		Gui.click(Under.button_start);
+		Gui.waitFor("the run", 30, () -> P.G > 5);
+		Gui.click(Under.button_stop);
+		Thread.sleep(300);
+		int g = P.G;
+		Thread.sleep(500);
+		assertEquals(g, P.G);
+		Gui.click(Under.button_stop);
+		Gui.waitFor("the run to go on", 30, () -> P.G > g + 5);
+		int trial = P.SHIKOU;
+		Gui.click(Under.button_termination);
+		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+	}
+
+	@Test
+	public void reset2StartsClusteredPopulation() throws Exception {
+		reset1(5, 0);
+		Gui.click(Under.button_reset2);
+		double lo = -P.YOSE, hi = P.RANGE_D[0] / P.HIROSA - P.YOSE;
+		for (int i = 0; i < P.DALVARIX_MAX; i++)
+			for (int j = 0; j < P.Ob; j++)
+				assertTrue(P.dalvarix_R[i].vector[j] >= lo && P.dalvarix_R[i].vector[j] <= hi);
+	}
+}
