@@ -1107,7 +1107,7 @@ public class Discrete_DE {
 
 			  P.dalvarix_B[d].fitness=P.next_dalvarix_B[d].fitness;
 
-			  if(P.Func_no==4){
+			  if(P.Func_no==4||P.Func_no==5){
 				  P.dalvarix_B[d].H1=P.next_dalvarix_B[d].H1;
 				  P.dalvarix_B[d].H2=P.next_dalvarix_B[d].H2;
 				  P.dalvarix_B[d].H3=P.next_dalvarix_B[d].H3;
@@ -1941,7 +1941,8 @@ public void youso_sort_e(int c,int max_no) {
 
 
 			 // The target is evaluated again here, so its stored fitness need not be current.
-			 // Fitness is not written to next_dalvarix_B; fit_cal_all recomputes it.
+			 // The winner's fitness, H1 and H2 go to next_dalvarix_B with its vector, since
+			 // fit_cal_all does not re-evaluate while a run is on.
 			 fx=Func_B.Func(P.target_vector);
 			 target_H1= P.total_p1;
 			 target_H2= P.total_p2;
@@ -1964,6 +1965,9 @@ public void youso_sort_e(int c,int max_no) {
 			 	for(int j=0;j<Ob;j++){
 					 P.next_dalvarix_B[Target].vector[j]=P.trial_vector[j];
 			 	}
+			 	P.next_dalvarix_B[Target].fitness=trial_H1+trial_H2;
+			 	P.next_dalvarix_B[Target].H1=trial_H1;
+			 	P.next_dalvarix_B[Target].H2=trial_H2;
 
 
 			 	if(P.find==0){P.irekae_count++;P.dalvarix_B[Target].g_c++;}
@@ -1972,6 +1976,9 @@ public void youso_sort_e(int c,int max_no) {
 			for(int j=0;j<Ob;j++){
 				P.next_dalvarix_B[Target].vector[j]=P.target_vector[j];
 			}
+			P.next_dalvarix_B[Target].fitness=target_H1+target_H2;
+			P.next_dalvarix_B[Target].H1=target_H1;
+			P.next_dalvarix_B[Target].H2=target_H2;
 
 		 }
 
@@ -2497,7 +2504,7 @@ return;
 	public void fit_check(){
 		for(int i=0;i<DALVARIX_MAX;i++){
 			for(int j=0;j<P.pareto_max;j++){
-				if(P.pareto_x[i]==P.dalvarix_B[i].H1&&P.pareto_y[i]==P.dalvarix_B[i].H2){
+				if(P.pareto_x[j]==P.dalvarix_B[i].H1&&P.pareto_y[j]==P.dalvarix_B[i].H2){
 					System.out.print("hit"+"\n");
 				}
 			}
@@ -3754,6 +3761,7 @@ public void seiyaku_type(){
 			P.dalvarix_B[i].g_c=1;
 			P.dalvarix_B[i].fitness=0;
 			P.max_dalvarix_B.fitness=0;
+			P.dalvarix_B[i].rand_s[0]=Math.random();
 
 		 	for(int j=0;j<Ob;j++){
 		 		int f=(int)(Math.random()*2);

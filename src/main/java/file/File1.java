@@ -677,7 +677,7 @@ public class File1 extends Discrete_DE {
 
 			for(int i=1;i<P.Ob+1;i++){
 				if(P.ko_data_total[i][0]!=0)pw.print(((double)P.ko_data_total[i][1]/(double)P.ko_data_total[i][0])+",");
-				else pw.print(","+0);
+				else pw.print(0+",");
 			}
 			pw.print("\n");
 			pw.close();
@@ -766,10 +766,10 @@ public class File1 extends Discrete_DE {
 							pw.print("\n");
 							pw.print("\n");
 
-									// Always 700 rows, indexes 0 to 699, so the array needs at
-									// least 700 rows. Counts are zeroed after printing, so each
-									// block covers only calls since the previous one.
-									for(int i=0;i<700;i++){
+									// One row per slot of the array, init_DALVARIX_MAX rows. Counts
+									// are zeroed after printing, so each block covers only calls
+									// since the previous one.
+									for(int i=0;i<P.init_DALVARIX_MAX;i++){
 										pw.print(i);
 										if(P.evo_rate_each_LV[i][0]!=0)
 											pw.print(","+(P.evo_rate_each_LV[i][1]/P.evo_rate_each_LV[i][0]));
@@ -799,7 +799,7 @@ public class File1 extends Discrete_DE {
 							pw.print("\n");
 							pw.print("\n");
 
-									for(int i=0;i<700;i++){
+									for(int i=0;i<P.init_DALVARIX_MAX;i++){
 										pw.print(i+",");
 										pw.print(P.evo_rate_each_LVsa[i][0]+","+P.evo_rate_each_LVsa[i][1]);
 										if(P.evo_rate_each_LVsa[i][0]!=0)
@@ -998,7 +998,7 @@ public class File1 extends Discrete_DE {
 
 			// No newline ends this record, so the next append continues the same line until
 			// file_log_find or file_log_end ends it.
-			pw.print("■テスト"+P.TEST+", 試行,"+P.SHIKOU);
+			pw.print("■テスト"+P.TEST+", 試行,"+P.SHIKOU+",");
 
 
 			pw.print(P.combo_pro.getSelectedItem()+", Nd "+P.Ob+(","));

@@ -59,7 +59,7 @@ public static void make_rand_kai(){
 //目的関数
 public static double Func(int [] arry){
     // Func_no picks the function: 0 to 2 give function1 to function3, 3 gives function8, 4
-    // fit_nurse2, 5 function5 and 6 function7. Any other value returns 0.
+    // fit_nurse2, 5 function5, 6 function7 and 7 fit_tsp. Any other value returns 0.
     double a=0;
         if(P.Func_no==0){
             a = function1(arry);
@@ -82,6 +82,9 @@ public static double Func(int [] arry){
 
         if(P.Func_no==6){
             a  = function7(arry);
+        }
+        if(P.Func_no==7){
+            a  = fit_tsp(arry);
         }
 
     return (a);

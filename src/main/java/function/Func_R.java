@@ -24,12 +24,13 @@ public class Func_R {
 
 	/**
 	 * Gives the scale picked for the current P.Func_no, which is the same value range_set stores
-	 * in P.mag. Numbers not listed here yield 0.0.
+	 * in P.mag.
 	 */
 	public static double get_mag(){//マグの取得
 
 		double M = 0.0;
 
+		if(P.Func_no ==-1)M = mag2*2.0;
 		if(P.Func_no ==0)M = mag0;
 		if(P.Func_no ==1)M = mag1;
 		if(P.Func_no ==2)M = mag2;
@@ -40,6 +41,7 @@ public class Func_R {
 		if(P.Func_no ==7)M = mag7;
 		if(P.Func_no ==8)M = mag8;
 		if(P.Func_no ==9)M = mag9;
+		if(P.Func_no ==10)M = mag2;
 		if(P.Func_no ==11)M = mag11;
 		if(P.Func_no ==12)M = mag_rast;
 		if(P.Func_no ==13)M = mag11;
@@ -55,8 +57,7 @@ public class Func_R {
 	}
 
 	/**
-	 * Copies the first P.Ob entries into a fresh array, so tem needs at least P.Ob entries. A
-	 * Func_no that matches no branch below returns 0.0.
+	 * Copies the first P.Ob entries into a fresh array, so tem needs at least P.Ob entries.
 	 */
 	public static double Func(double[] tem){
 
@@ -67,6 +68,7 @@ public class Func_R {
 			x[i]	= tem[i];
 		}
 
+		if(P.Func_no ==-1)result = kubelka_munk(x);
 
 		//●●●●●●●●●●●●●●●●●●●●●●●●●●●●●●●●
 		//　function1

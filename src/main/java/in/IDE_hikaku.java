@@ -120,16 +120,16 @@ public class IDE_hikaku extends JFrame{
 			int s2=20;
 			int X=115;//始まりx
 			int Y=100;//始まりy
-			// P.Ob must be at least 21, since indices up to 20 are read. Each truncated value must
-			// lie in 0..255, or the Color constructor throws IllegalArgumentException.
+			// P.Ob must be at least 21, since indices up to 20 are read. Each gene is mapped to 0..255
+			// as in myPane, since the Color constructor throws IllegalArgumentException outside it.
 			int c[][]=new int[2][P.Ob];
 			
             Graphics2D g2 = (Graphics2D)g; 
 			// Row 0 takes its colours from the target vector and row 1 from the trial vector.
 			Color co[][]=new Color[2][7];
 			
-			for(int i=0;i<P.Ob;i++)c[0][i]=(int)P.target_vector_R[i];
-			for(int i=0;i<P.Ob;i++)c[1][i]=(int)P.trial_vector_R[i];
+			for(int i=0;i<P.Ob;i++)c[0][i]=(int)(P.target_vector_R[i]*255/P.RANGE)&255;
+			for(int i=0;i<P.Ob;i++)c[1][i]=(int)(P.trial_vector_R[i]*255/P.RANGE)&255;
 			
 			if(c[0][0]<0||c[0][0]>256){
 				System.out.print("bbgd");

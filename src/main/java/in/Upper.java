@@ -10,8 +10,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 /**
- * Top control area. Only upper_p[0] is filled here, with end condition, model and drawing speed,
- * in that order.
+ * Top control area. Only upper_p[0] is filled here, with end condition, model, drawing speed
+ * and the File box, in that order.
  */
 public class Upper {
 
@@ -59,5 +59,6 @@ upper_p[0].add(label_model);
 upper_p[0].add(combo_model);
 upper_p[0].add(label_speed);
 upper_p[0].add(text_speed);
+upper_p[0].add(file_check);
 
 }}

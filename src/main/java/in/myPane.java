@@ -32,11 +32,12 @@ class myPane extends JPanel{
 		Graphics2D g2 =  (Graphics2D) g ;
 		Color[][] co=new Color[2][7];//個体のそれぞれの部位の色
 
-		// Each color channel must be 0 to 255 or the Color constructors throw, so
-		// P.dalvarix_R[C].vector needs at least 21 entries in that range.
+		// Each gene's range 0..RANGE is spread over the channel's 0..255, and & 255 keeps genes
+		// outside it (Reset2) in 0..255, as the Color constructors need. P.dalvarix_R[C].vector
+		// needs at least 21 entries.
 		for(int i=0;i<21;i++){
 			c[0][i] =(int)(Math.random()*200);
-			c[0][i] = (int)P.dalvarix_R[C].vector[i];
+			c[0][i] = (int)(P.dalvarix_R[C].vector[i]*255/P.RANGE)&255;
 		}
 
 

@@ -372,7 +372,7 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 		P.KAZOKU_MAX=Integer.valueOf(Under.text_kazoku.getText()).intValue();
 		P.H_max=Integer.valueOf(Under.text_max_H.getText()).intValue();
 		P.EX_mu_rate[0]=Double.valueOf(text_ex_murate.getText()).doubleValue();
-		c=Integer.valueOf(text_c.getText()).intValue();
+		P.c=Integer.valueOf(text_c.getText()).intValue();
 		P.Func_no=combo_pro.getSelectedIndex();
 		P.Model_NO=Upper.combo_model.getSelectedIndex();
 		P.END=Upper.combo_end.getSelectedIndex();

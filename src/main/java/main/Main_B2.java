@@ -512,6 +512,7 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 			File1.file_clear();
 			}
 		    de.init_pop();
+		    de.fit_cal_all();
 		    repaint();
 
 

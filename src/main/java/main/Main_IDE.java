@@ -135,6 +135,7 @@ Main_IDE() {
 		Under.button_stop.addActionListener(this);
 		Under.button_termination.addActionListener(this);
 		Under.button_trial.addActionListener(this);
+		Under.button_mutant.addActionListener(this);
 		sb.addAdjustmentListener(this);
 		Upper.file_check.addItemListener(this);
 //------------------------------------------------------------------------------------------------				
@@ -313,6 +314,15 @@ Main_IDE() {
 				Under.button_trial.setForeground(Color.BLACK);		
 			}else{
 				Under.button_trial.setForeground(Color.gray);
+			}
+			repaint();
+		}
+		if(ae.getSource().equals(Under.button_mutant)){//mutantが押されたら
+			P.MUTANT_VIEW=!P.MUTANT_VIEW;
+			if(P.MUTANT_VIEW){
+				Under.button_mutant.setForeground(Color.BLACK);
+			}else{
+				Under.button_mutant.setForeground(Color.gray);
 			}
 			repaint();
 		}
@@ -535,13 +545,8 @@ Main_IDE() {
 /*-------------------------------------------------------*/	
 	
 	if(P.Model_NO==0){
+			// Returns when the user has made all the choices of this generation.
 			Main_IDE.de.IDE_main_discrete();
-			
-			
-			// Discrete model only: toggling the pause flag after every generation makes the thread
-			// wait below until the stop button is pressed again, so each generation needs a manual
-			// resume.
-			M_thread.setStop();
 			
 	}
 
@@ -586,7 +591,7 @@ Main_IDE() {
 
 			System.out.println("** *****");
 
-			frame2.repaint();
+			Ind_view.canvas.repaint();
 			myfunction.repaint();
 			IDE_hikaku.canvas.repaint();
 			
@@ -598,9 +603,10 @@ Main_IDE() {
 				e.printStackTrace();
 			}
 
-			// A termination request sets G back to 0, which makes the stop and terminate buttons
-			// inactive and the reset buttons active again.
-			if(P.f_termination==true){				
+			// A termination request or the End condition (END 0: found, END 1: H_max evaluations)
+			// sets G back to 0, which makes the stop and terminate buttons inactive and the reset
+			// buttons active again.
+			if(P.f_termination==true||(P.END==0&&P.find==1)||(P.END==1&&P.H_COUNT>=P.H_max)){				
 
 				P.G=0;
 					
@@ -626,8 +632,7 @@ Main_IDE() {
 	
 	
 	/**
-	 * Called from the event thread and, in the discrete model, from the run loop itself; each call
-	 * flips the pause state.
+	 * Called from the event thread; each call flips the pause state.
 	 */
 	public synchronized void setStop() {   
 		/**	一時停止	*/

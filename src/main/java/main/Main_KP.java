@@ -177,6 +177,7 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 		sb.setPreferredSize(new Dimension(100, 17));
 
 		Upper.upper_p[1].add(check1);
+		Upper.upper_p[0].remove(Upper.file_check); // check1 is this window's File box
 		Upper.upper_p[1].add(sb);
 		Upper.upper_p[1].add(combo_pro);
 		setLayout(new BorderLayout());

@@ -139,6 +139,7 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 		Under.button_stop.addActionListener(this);
 		Under.button_termination.addActionListener(this);
 		Under.button_trial.addActionListener(this);
+		Under.button_mutant.addActionListener(this);
 		sb.addAdjustmentListener(this);
 		Upper.file_check.addItemListener(this);
 		group2.add(radio_e1); // exB
@@ -296,6 +297,15 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 				Under.button_trial.setForeground(Color.BLACK);
 			} else {
 				Under.button_trial.setForeground(Color.gray);
+			}
+			repaint();
+		}
+		if (ae.getSource().equals(Under.button_mutant)) { // mutantが押されたら
+			P.MUTANT_VIEW = !P.MUTANT_VIEW;
+			if (P.MUTANT_VIEW) {
+				Under.button_mutant.setForeground(Color.BLACK);
+			} else {
+				Under.button_mutant.setForeground(Color.gray);
 			}
 			repaint();
 		}
@@ -512,7 +522,13 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 
 				P.reset_ok = 0;// 繰り返し用
 
-				push_reset();
+				try{
+					SwingUtilities.invokeAndWait(new Runnable(){
+						public void run() {push_reset();}
+					});
+				}catch(Exception e){
+					e.printStackTrace();
+				}
 
 				thread = new Count();// スレッド
 				thread.start();

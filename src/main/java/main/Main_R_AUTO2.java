@@ -134,6 +134,7 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
         Under.button_stop.addActionListener(this);
         Under.button_termination.addActionListener(this);
         Under.button_trial.addActionListener(this);
+        Under.button_mutant.addActionListener(this);
         button_anime.addActionListener(this);
         sb.addAdjustmentListener(this);
         Upper.file_check.addItemListener(this);
@@ -322,6 +323,16 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
                 Under.button_trial.setForeground(Color.BLACK);
             else
                 Under.button_trial.setForeground(Color.gray);
+            repaint();
+        }
+        //mutant画面on/off
+        if (ae.getSource().equals(Under.button_mutant))
+        {
+            P.MUTANT_VIEW = !P.MUTANT_VIEW;
+            if (P.MUTANT_VIEW)
+                Under.button_mutant.setForeground(Color.BLACK);
+            else
+                Under.button_mutant.setForeground(Color.gray);
             repaint();
         }
     }
@@ -516,7 +527,13 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
               get_bottun_info();
               // push_reset sets reset_ok back to 1.
               P.reset_ok = 0;
-              push_reset();
+              try{
+                  SwingUtilities.invokeAndWait(new Runnable(){
+                      public void run() {push_reset();}
+                  });
+              }catch(Exception e){
+                  e.printStackTrace();
+              }
               thread = new Count();
               thread.start();
               // Spin here until this trial's Count thread ends, so trials run one after another

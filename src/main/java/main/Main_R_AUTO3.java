@@ -123,6 +123,7 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
 	 	 //パネルクラスの初期化
 		 new Under();
 		 new Upper();
+		 new log();
 
 	for(int i=0;i<Ob;i++)Gbest_L[i]=new Label("           ."+i);
 		
@@ -160,6 +161,7 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
     	    Under.button_stop.addActionListener(this);
 			Under.button_termination.addActionListener(this);
 			Under.button_trial.addActionListener(this);
+			Under.button_mutant.addActionListener(this);
 			button_anime.addActionListener(this);
 			sb.addAdjustmentListener(this);
 			Upper.file_check.addItemListener(this);
@@ -226,8 +228,8 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
     
     public static void main(String args[]) {
 
-    	// Set before the frame is built because the constructor reads P.
-    	P.yoko_interval=yoko_inter;
+    	// Draw_R lays out the 80 dimension columns with this interval.
+    	Draw_R.yoko_interval=yoko_inter;
     	P.combo_set(0);
     	
     	Main_R_AUTO3 frame=new Main_R_AUTO3();
@@ -340,6 +342,15 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
 	    	 Under.button_trial.setForeground(Color.BLACK);	    
  		 }else{
 			Under.button_trial.setForeground(Color.gray);
+  		 }
+		 repaint();
+	 }
+ 	if(ae.getSource().equals(Under.button_mutant)){
+		 P.MUTANT_VIEW=!P.MUTANT_VIEW;
+		 if(P.MUTANT_VIEW){
+	    	 Under.button_mutant.setForeground(Color.BLACK);	    
+ 		 }else{
+			Under.button_mutant.setForeground(Color.gray);
   		 }
 		 repaint();
 	 }
@@ -546,7 +557,13 @@ class Count2 extends Thread{
 			    	get_bottun_info();
 				    P.DALVARIX_MAX+=10*  P.TEST;
 					 P.reset_ok=0;
-					 push_reset();
+					 try{
+					 	SwingUtilities.invokeAndWait(new Runnable(){
+					 		public void run() {push_reset();}
+					 	});
+					 }catch(Exception e){
+					 	e.printStackTrace();
+					 }
 					 // Each test shifts the parameters read from the fields by adjustment × RR.
 					 // For example, c_S = 0.1 and RR = 2 give S + 0.2. In the first test RR is 0,
 					 // so the field values apply unchanged.

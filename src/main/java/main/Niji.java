@@ -216,8 +216,6 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	     Result result = new Result() ;
 	     log l = new log();
          
-         this.setTitle("二次割り当て問題    ("+P.init_Ob+") dimension");
-         
 	}
 	
 	
@@ -593,6 +591,7 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	        	P.KOTAE=9896  ;
 	        	
 	        }
+	        this.setTitle("二次割り当て問題    ("+P.Ob+") dimension");
 	        
 	        //終了条件の選択
 	        P.END=Upper.combo_end.getSelectedIndex();   	

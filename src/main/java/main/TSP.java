@@ -111,6 +111,7 @@ AdjustmentListener{
     	sb.setPreferredSize(new Dimension(100, 17));
     	
     	Upper.upper_p[1].add(check1);
+    	Upper.upper_p[0].remove(Upper.file_check); // check1 is this window's File box
     	Upper.upper_p[1].add(sb);
 		Upper.upper_p[1].add(combo_pro);
     	
@@ -143,6 +144,7 @@ AdjustmentListener{
 		de.get_init_DALVARIX_SIZE(P.init_Ob,P.init_DALVARIX_MAX); 
 		init(); //都市の配置・初期化
 		de.init_pop(); //init_dalvarix
+		de.fit_cal_all();
 		new Result(); //呼び出し時びに結果リセット
 		new log();  //呼び出し時びにログリセット
     }
@@ -300,16 +302,16 @@ AdjustmentListener{
 	   P.DALVARIX_MAX = Integer.valueOf(Under.text_dalvarix.getText()).intValue();
 	   P.KAZOKU_MAX = Integer.valueOf(Under.text_kazoku.getText()).intValue();
 
-	   P.Func_no = 3;
+	   P.Func_no = 7;
        
 	   P.Model_NO = Upper.combo_model.getSelectedIndex();
 	   P.T_no = Upper.combo_T.getSelectedIndex();
 	   P.B_no = Upper.combo_B.getSelectedIndex();
 	   P.D_no = Upper.combo_D.getSelectedIndex();
 
-	   // Func_no is fixed to 3 just above, so the deceptive-problem size, partition and target are
-	   // always used.
-	   if(P.Func_no == 3){
+	   // Func_no is fixed to 7 (Func_B.fit_tsp) just above, so Ob is always city*(city-1), one gene
+	   // per ordered city pair.
+	   if(P.Func_no == 7){
 		   P.Ob = Ob_deceptive;
 		   P.partition = partition_deceptive;
 		   P.KOTAE = KOTAE_damashi;
@@ -362,6 +364,8 @@ AdjustmentListener{
 			// data保存file消す
 			if(P.FILE_ON == 1) File1.file_clear();
 			de.init_pop();
+			de.fit_cal_all();
+			de.max_mini_dalvarix_set();
 
 			repaint(); //repaint() で update()を呼び出し、画面を消去してから paint() で再描画
 			Reprint();

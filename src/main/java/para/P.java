@@ -26,7 +26,7 @@ public class P{
 
     public static int init_KAZOKU_MAX = 20;
     public static int init_DALVARIX_MAX = 300;
-    public static int init_Ob = 200;
+    public static int init_Ob = 690;//最大の次元数: Nurse の tate_b×T_YOKO = 23×30
     public static int Max_KAZOKU = 50;
     public static int SP = 5;
     public static int Ne = 25;
@@ -205,8 +205,8 @@ public class P{
     public static String filename;
 
     /**
-     * These are init_Ob by init_Ob (200 by 200) and allocated at class load, so indexes must stay
-     * below 200 whatever the run uses.
+     * These are init_Ob by init_Ob (690 by 690) and allocated at class load, so indexes must stay
+     * below 690 whatever the run uses.
      */
     public static int[][] W_arry = new int[init_Ob][init_Ob];
     public static int[][] F_arry = new int[init_Ob][init_Ob];

@@ -49,7 +49,8 @@ public class Discrete_DE {
 					// mutant.
 					if(P.C_flag==-1) crossover_no();
 					
-					over_range = over_range_hantei();
+					if(P.Func_no==-1) over_range = over_range_hantei_km();//kubelka-Munk: 0 < x <= RANGE_D
+					else over_range = over_range_hantei();
 				} while (over_range ==1);
 				P.H_COUNT++;
 				comparing_simple_de();
@@ -96,6 +97,7 @@ public class Discrete_DE {
 			}
 			P.next_dalvarix_R[Target].fitness = fu;
 			P.dalvarix_R[Target].g_c++;
+			P.evo_lv_sum++;
 			P.irekae_count++;
 			P.dalvarix_R[Target].change=1;
 

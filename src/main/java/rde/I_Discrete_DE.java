@@ -12,8 +12,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 
-import main.Main_IDE;
-
 import para.P;
 
 /************************************************
@@ -55,9 +53,10 @@ public class I_Discrete_DE implements ActionListener  {
 	 ************************************************/
 	public void IDE_main_discrete(){
 		// The thread field must be set before a click arrives, because actionPerformed calls
-		// thread.setStop().
+		// thread.setStop(). The caller waits here until the generation's comparisons are done.
 		thread=new Count();
 		thread.start();
+		try{ thread.join(); }catch(InterruptedException e){ e.printStackTrace(); }
 	}
 	
 	
@@ -203,6 +202,7 @@ public class I_Discrete_DE implements ActionListener  {
 			for(j=0;j<P.Ob;j++){ //探索範囲内に収める
 				if(P.mutant[j]>P.RANGE_D[j]) P.mutant[j]=P.RANGE_D[j];
 				if(P.mutant[j]<0.0) P.mutant[j]=0.0;
+				P.mutant_dalvarix_R[Target].vector[j]=P.mutant[j];	// Show Mutant 用
 			}		
 			if (P.MU_NO==1){     //値をP.mutant[j]の範囲内に収める
 				for(j=0;j<P.Ob;j++){
@@ -443,8 +443,8 @@ public class I_Discrete_DE implements ActionListener  {
 	 * Actionlistener
 	 ************************************************/
 	public void actionPerformed(ActionEvent ae){
-		// Clicks that arrive while no comparison is shown do nothing.
-		if(hikaku_now==1){
+		// Clicks that arrive while no comparison is shown, or while the run is paused, do nothing.
+		if(hikaku_now==1&&!P.stop){
 			if(ae.getSource().equals(button_oya)){
 				P.HANTEI=0;
 				thread.setStop();
@@ -509,15 +509,14 @@ public class I_Discrete_DE implements ActionListener  {
 			ave_shinka_lv();
 			cal_bunsan_g_c();
 			if (P.FILE_ON==1) File1.file1_R();
-			// Lets the main loop continue after the generation ends.
-			Main_IDE.M_thread.setStop();
 			System.out.println("** IDE end *****");
 		}
 		
 		public synchronized void setStop(){
 			// This toggles Stop. A second click before the thread resets it sets it back to true.
+			// join() in IDE_main_discrete waits on this same monitor, so both waiters are woken.
 			Stop=(Stop ? false : true);
-			if(!Stop) notify();
+			if(!Stop) notifyAll();
 		}
 		
 		/**

@@ -6,6 +6,12 @@ import in.Under;
 import in.Upper;
 import in.log;
 
+import java.awt.Checkbox;
+import java.awt.event.ItemEvent;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -82,5 +88,39 @@ public class Main_RTest {
 		for (int i = 0; i < P.DALVARIX_MAX; i++)
 			for (int j = 0; j < P.Ob; j++)
 				assertTrue(P.dalvarix_R[i].vector[j] >= lo && P.dalvarix_R[i].vector[j] <= hi);
+	}
+
+	/** Clicks the File box as a user would: its state flips and its listeners hear it. */
+	static void clickFile() throws Exception {
+		Gui.edt(() -> {
+			Checkbox c = Upper.file_check;
+			c.setState(!c.getState());
+			c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, c.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+		});
+	}
+
+	@Test
+	public void fileBoxWritesRowPerGeneration() throws Exception {
+		assertTrue(Upper.file_check.isShowing());
+		clickFile();
+		try {
+			reset1(5, 0);
+			run();
+		} finally {
+			clickFile();
+		}
+		List<String> rows = Files.readAllLines(Paths.get("file1.txt"));
+		String[] head = rows.get(0).split(",");
+		for (int g = 1; g < rows.size(); g++) {
+			String[] row = rows.get(g).split(",");
+			assertEquals(head.length, row.length);
+			assertEquals("" + (g - 1), row[1]);
+			assertTrue(Double.parseDouble(row[row.length - 1]) <= 1);
+		}
+		assertEquals(1, P.find);
+		List<String> wins = Files.readAllLines(Paths.get("file_kousa_seibun_wain_rate.txt"));
+		assertEquals(rows.size(), wins.size());
+		for (String w : wins.subList(1, wins.size()))
+			assertFalse(w, w.contains(",,"));
 	}
 }

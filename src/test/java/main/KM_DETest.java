@@ -1,0 +1,72 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import function.Func_R;
+import in.Under;
+import in.Upper;
+
+import java.lang.reflect.Method;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import para.P;
+
+public class KM_DETest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		KM_DE.main(new String[0]);
+	}
+
+	static void reset1() throws Exception {
+		Gui.waitFor("the previous run to end", 60, () -> P.exe_ok != 2 && P.G == 0);
+		Gui.click(Under.button_reset1);
+	}
+
+	@Test
+	public void startShowsMainFrame() {
+		assertNotNull(Gui.frame(KM_DE.class));
+	}
+
+	@Test
+	public void runFromPositiveResidualLowersIt() throws Exception {
+		reset1();
+		for (int i = 0; i < P.DALVARIX_MAX; i++)
+			for (int j = 0; j < P.Ob; j++)
+				assertTrue(P.dalvarix_R[i].vector[j] >= 0 && P.dalvarix_R[i].vector[j] <= 1);
+		double first = P.worst_dalvarix_R.fitness;
+		assertTrue(first > 0);
+		Gui.edt(() -> {
+			Upper.combo_end.setSelectedIndex(1);
+			Under.text_max_H.setText("5000");
+		});
+		int trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		Gui.waitFor("MAX_E to end the run", 60, () -> P.SHIKOU > trial);
+		assertTrue(P.worst_dalvarix_R.fitness < first);
+		Gui.edt(() -> Under.text_max_H.setText("" + KM_DE.H_max_R));
+	}
+
+	@Test
+	public void fitnessIsKubelkaMunkOnLoadedData() throws Exception {
+		reset1();
+		assertTrue(P.R[0][P.sample_mum - 1][0] > 0);
+		Method km = Func_R.class.getDeclaredMethod("kubelka_munk", double[].class);
+		km.setAccessible(true);
+		for (int i = 0; i < P.DALVARIX_MAX; i++)
+			assertEquals((Double) km.invoke(null, P.dalvarix_R[i].vector), P.dalvarix_R[i].fitness, 0);
+	}
+
+	@Test
+	public void zoomBarScalesPlot() throws Exception {
+		reset1();
+		KM_DE f = (KM_DE) Gui.frame(KM_DE.class);
+		Gui.edt(() -> f.sb.setValue(50));
+		assertTrue(P.mag > 0 && P.mag == Func_R.get_mag() * 50);
+		P.Func_no = 10;
+		assertTrue(Func_R.get_mag() > 0);
+		P.Func_no = -1;
+	}
+}

@@ -1,0 +1,41 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import in.Under;
+import in.log;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import para.P;
+
+public class Main_R_AUTO2Test {
+
+	static Main_R_AUTO2 frame;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Main_R_AUTO2.main(new String[0]);
+		frame = (Main_R_AUTO2) Gui.frame(Main_R_AUTO2.class);
+	}
+
+	@Test
+	public void startShowsMainFrame() {
+		assertNotNull(frame);
+	}
+
+	@Test
+	public void batchOfTwoTrialsLogsTwoFinds() throws Exception {
+		Gui.edt(() -> {
+			Main_R_AUTO2.combo_pro.setSelectedIndex(5);
+			frame.text_auto.setText("2");
+		});
+		Gui.click(Under.button_reset1);
+		int trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		Gui.waitFor("two trials", 120, () -> P.SHIKOU == trial + 2 && !frame.thread2.isAlive());
+		Gui.edt(() -> {});
+		assertEquals(2, log.textArea.getText().split("評価回数:", -1).length - 1);
+	}
+}

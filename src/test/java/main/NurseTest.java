@@ -1,0 +1,103 @@
+package main;
+
+import static org.junit.Assert.*;
+
+import in.H_print;
+import in.Table;
+import in.Under;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import para.P;
+
+public class NurseTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Nurse.main(new String[0]);
+	}
+
+	/** Sets MAX_G, presses Reset1 and returns the best fitness of the new population. */
+	static double reset1(int g) throws Exception {
+		Gui.edt(() -> Under.text_max_G.setText("" + g));
+		Gui.click(Under.button_reset1);
+		return P.worst_dalvarix_B.fitness;
+	}
+
+	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
+	static void run() throws Exception {
+		int trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		Gui.waitFor("the end of the run", 120, () -> P.SHIKOU > trial);
+	}
+
+	@Test
+	public void startShowsMainFrame() {
+		assertNotNull(Gui.frame(Nurse.class));
+		assertNotNull(Gui.frame(Table.class));
+		assertNotNull(Gui.frame(H_print.class));
+	}
+
+	@Test
+	public void runWithDrawingOffImprovesBestFitness() throws Exception {
+		Gui.click(Nurse.button_anime);
+		try {
+			double before = reset1(100);
+			run();
+			assertTrue(P.worst_dalvarix_B.fitness < before);
+		} finally {
+			Gui.click(Nurse.button_anime);
+		}
+	}
+
+	/** Issue 6: with drawing on the windows refresh every generation, and the run still ends. */
+	@Test
+	public void runWithDrawingOnEnds() throws Exception {
+		assertTrue(P.ANIME);
+		reset1(200);
+		run();
+		assertEquals(200, P.G);
+	}
+
+	/** The schedule the Table shows, once the repaints queued so far have run. */
+	static String grid() throws Exception {
+		StringBuilder b = new StringBuilder();
+		Gui.edt(() -> {
+			for (int s = 0; s < P.T_TATE; s++)
+				for (int k = 0; k < P.T_YOKO; k++)
+					b.append(Table.tb.getValueAt(s + P.X + 1, k + P.Y + 1)).append(',');
+		});
+		return b.toString();
+	}
+
+	/** As file select does: P.file_name and P.nsp_file_input, then Reset reads one vector a line. */
+	@Test
+	public void vectorFileBecomesPopulationShownInTable() throws Exception {
+		Gui.click(Under.button_reset1);
+		int[] v = Arrays.copyOf(P.worst_dalvarix_B.vector, P.init_Ob);
+		String shown = grid();
+		File file = File.createTempFile("nurse_vector", ".txt");
+		file.deleteOnExit();
+		try (PrintWriter w = new PrintWriter(file)) {
+			for (int i = 0; i < P.DALVARIX_MAX; i++)
+				w.println(Arrays.toString(v).replaceAll("[\\[\\] ]", ""));
+		}
+		Gui.click(Under.button_reset1);
+		assertNotEquals(shown, grid());
+		P.file_name = file.getAbsolutePath();
+		P.nsp_file_input = true;
+		try {
+			Gui.click(Under.button_reset1);
+		} finally {
+			P.nsp_file_input = false;
+		}
+		for (int i = 0; i < P.DALVARIX_MAX; i++)
+			assertArrayEquals(v, Arrays.copyOf(P.dalvarix_B[i].vector, P.init_Ob));
+		assertEquals(shown, grid());
+	}
+}
