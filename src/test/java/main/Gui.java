@@ -8,6 +8,8 @@ import java.util.function.BooleanSupplier;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
+import para.P;
+
 /** Drives the programs' windows from the tests, on the event thread as a user's clicks are. */
 public class Gui {
 
@@ -26,6 +28,13 @@ public class Gui {
 			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
+	public static void run(AbstractButton start, int seconds) throws Exception {
+		int trial = P.SHIKOU;
+		click(start);
+		waitFor("the end of the run", seconds, () -> P.SHIKOU > trial);
 	}
 
 	/** The program's main frame, which its main leaves showing. */

@@ -42,9 +42,7 @@ public class KM_DETest {
 			Upper.combo_end.setSelectedIndex(1);
 			Under.text_max_H.setText("5000");
 		});
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("MAX_E to end the run", 60, () -> P.SHIKOU > trial);
+		Gui.run(Under.button_start, 60);
 		assertTrue(P.worst_dalvarix_R.fitness < first);
 		Gui.edt(() -> Under.text_max_H.setText("" + KM_DE.H_max_R));
 	}

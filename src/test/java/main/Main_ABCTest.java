@@ -27,13 +27,6 @@ public class Main_ABCTest {
 		Gui.click(Under_ABC.button_reset1);
 	}
 
-	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
-	static void run() throws Exception {
-		int trial = P.SHIKOU;
-		Gui.click(Under_ABC.button_start);
-		Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
-	}
-
 	@Test
 	public void startShowsMainFrame() {
 		assertNotNull(Gui.frame(Main_ABC.class));
@@ -42,7 +35,7 @@ public class Main_ABCTest {
 	@Test
 	public void sphereRunFindsOptimum() throws Exception {
 		reset1(5, 0);
-		run();
+		Gui.run(Under_ABC.button_start, 60);
 		assertEquals(1, P.find);
 		assertTrue(Math.abs(P.worst_dalvarix_R.fitness - P.KOTAE) <= P.delta_kotae);
 		assertTrue(P.H_COUNT > 0);
@@ -54,7 +47,7 @@ public class Main_ABCTest {
 	public void eMaxEndsRunAtBudget() throws Exception {
 		reset1(0, 1);
 		Gui.edt(() -> Under_ABC.text_max_H.setText("20000"));
-		run();
+		Gui.run(Under_ABC.button_start, 60);
 		assertTrue(P.H_COUNT >= 20000 && P.H_COUNT < 20000 + 2 * P.Ne + P.No);
 		assertEquals("" + P.H_COUNT, Under_ABC.text_hyouka.getText());
 		Gui.edt(() -> Under_ABC.text_max_H.setText("" + Main_ABC.H_max_R));

@@ -30,13 +30,6 @@ public class Main_B2Test {
 		Gui.click(Under.button_reset1);
 	}
 
-	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
-	static void run() throws Exception {
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
-	}
-
 	@Test
 	public void startShowsMainFrame() {
 		assertNotNull(Gui.frame(Main_B2.class));
@@ -48,7 +41,7 @@ public class Main_B2Test {
 		reset1(1, 1, 1, 300);
 		double best0 = 0;
 		for (int i = 0; i < P.DALVARIX_MAX; i++) best0 = Math.max(best0, P.dalvarix_B[i].fitness);
-		run();
+		Gui.run(Under.button_start, 60);
 		assertEquals(300, P.G);
 		assertEquals(300 * P.DALVARIX_MAX, P.H_COUNT);
 		assertTrue(P.max_dalvarix_B.fitness > best0);
@@ -58,7 +51,7 @@ public class Main_B2Test {
 	public void bdeExpFindsOrder3Optimum() throws Exception {
 		reset1(1, 0, 0, 5000);
 		Gui.edt(() -> Under.radio1_exp.setSelected(true));
-		run();
+		Gui.run(Under.button_start, 60);
 		assertEquals(1, P.find);
 		assertEquals(600.0, P.max_dalvarix_B.fitness, 0);
 		assertTrue(log.textArea.getText().matches("(?s).*発見G:[^\n]*\n"));

@@ -24,13 +24,6 @@ public class Main_BTest {
 		Gui.click(Under.button_reset1);
 	}
 
-	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
-	static void run() throws Exception {
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 120, () -> P.SHIKOU > trial);
-	}
-
 	@Test
 	public void startShowsMainFrame() {
 		assertNotNull(Gui.frame(Main_B.class));
@@ -40,7 +33,7 @@ public class Main_BTest {
 	@Test
 	public void onemaxRunFindsOptimum300() throws Exception {
 		reset1(2);
-		run();
+		Gui.run(Under.button_start, 120);
 		assertEquals(1, P.find);
 		assertEquals(300.0, P.max_dalvarix_B.fitness, 0);
 	}

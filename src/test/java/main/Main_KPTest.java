@@ -43,9 +43,7 @@ public class Main_KPTest {
 		Gui.edt(() -> Under.text_max_G.setText("200"));
 		reset1();
 		double h1 = mean(true), h2 = mean(false);
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
+		Gui.run(Under.button_start, 60);
 		assertTrue(mean(true) > h1 && mean(false) > h2);
 		// Each member's own random weight spreads the population along the front, to both sides.
 		int h1Side = 0;

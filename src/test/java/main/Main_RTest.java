@@ -33,13 +33,6 @@ public class Main_RTest {
 		Gui.click(Under.button_reset1);
 	}
 
-	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
-	static void run() throws Exception {
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
-	}
-
 	@Test
 	public void startShowsMainFrame() {
 		assertNotNull(Gui.frame(Main_R.class));
@@ -48,7 +41,7 @@ public class Main_RTest {
 	@Test
 	public void sphereRunFindsOptimumAndLogsIt() throws Exception {
 		reset1(5, 0);
-		run();
+		Gui.run(Under.button_start, 60);
 		assertEquals(1, P.find);
 		assertTrue(Math.abs(P.worst_dalvarix_R.fitness - P.KOTAE) <= P.delta_kotae);
 		Gui.waitFor("the find line", 10, () -> log.textArea.getText().contains("評価回数:"));
@@ -58,7 +51,7 @@ public class Main_RTest {
 	public void eMaxEndsRunAtBudget() throws Exception {
 		reset1(0, 1);
 		Gui.edt(() -> Under.text_max_H.setText("3000"));
-		run();
+		Gui.run(Under.button_start, 60);
 		assertTrue(P.H_COUNT >= 3000 && P.H_COUNT < 3000 + P.DALVARIX_MAX);
 		Gui.edt(() -> Under.text_max_H.setText("" + Main_R.H_max_R));
 	}
@@ -105,7 +98,7 @@ public class Main_RTest {
 		clickFile();
 		try {
 			reset1(5, 0);
-			run();
+			Gui.run(Under.button_start, 60);
 		} finally {
 			clickFile();
 		}

@@ -31,9 +31,7 @@ public class Main_R_VectorTest {
 			Upper.combo_end.setSelectedIndex(0);
 		});
 		Gui.click(Under.button_reset1);
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 120, () -> P.SHIKOU > trial);
+		Gui.run(Under.button_start, 120);
 	}
 
 	/** Clicks the File box as a user would: its state flips and its listeners hear it. */

@@ -29,13 +29,6 @@ public class NurseTest {
 		return P.worst_dalvarix_B.fitness;
 	}
 
-	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
-	static void run() throws Exception {
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 120, () -> P.SHIKOU > trial);
-	}
-
 	@Test
 	public void startShowsMainFrame() {
 		assertNotNull(Gui.frame(Nurse.class));
@@ -48,7 +41,7 @@ public class NurseTest {
 		Gui.click(Nurse.button_anime);
 		try {
 			double before = reset1(100);
-			run();
+			Gui.run(Under.button_start, 120);
 			assertTrue(P.worst_dalvarix_B.fitness < before);
 		} finally {
 			Gui.click(Nurse.button_anime);
@@ -60,7 +53,7 @@ public class NurseTest {
 	public void runWithDrawingOnEnds() throws Exception {
 		assertTrue(P.ANIME);
 		reset1(200);
-		run();
+		Gui.run(Under.button_start, 120);
 		assertEquals(200, P.G);
 	}
 

@@ -33,9 +33,7 @@ public class TSPTest {
 		reset1();
 		double atReset = P.worst_dalvarix_B.fitness;
 		assertTrue(atReset > 0);
-		int trial = P.SHIKOU;
-		Gui.click(Under.button_start);
-		Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
+		Gui.run(Under.button_start, 60);
 		assertTrue(P.worst_dalvarix_B.fitness < atReset);
 	}
 
