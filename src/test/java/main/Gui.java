@@ -2,11 +2,15 @@ package main;
 
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Checkbox;
 import java.awt.Frame;
+import java.awt.event.ItemEvent;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+
+import in.Upper;
 
 import para.P;
 
@@ -35,6 +39,15 @@ public class Gui {
 		int trial = P.SHIKOU;
 		click(start);
 		waitFor("the end of the run", seconds, () -> P.SHIKOU > trial);
+	}
+
+	/** Clicks the File box as a user would: its state flips and its listeners hear it. */
+	public static void clickFile() throws Exception {
+		edt(() -> {
+			Checkbox c = Upper.file_check;
+			c.setState(!c.getState());
+			c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, c.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
+		});
 	}
 
 	/** The program's main frame, which its main leaves showing. */

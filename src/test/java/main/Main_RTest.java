@@ -6,8 +6,6 @@ import in.Under;
 import in.Upper;
 import in.log;
 
-import java.awt.Checkbox;
-import java.awt.event.ItemEvent;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
@@ -83,24 +81,15 @@ public class Main_RTest {
 				assertTrue(P.dalvarix_R[i].vector[j] >= lo && P.dalvarix_R[i].vector[j] <= hi);
 	}
 
-	/** Clicks the File box as a user would: its state flips and its listeners hear it. */
-	static void clickFile() throws Exception {
-		Gui.edt(() -> {
-			Checkbox c = Upper.file_check;
-			c.setState(!c.getState());
-			c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, c.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-		});
-	}
-
 	@Test
 	public void fileBoxWritesRowPerGeneration() throws Exception {
 		assertTrue(Upper.file_check.isShowing());
-		clickFile();
+		Gui.clickFile();
 		try {
 			reset1(5, 0);
 			Gui.run(Under.button_start, 60);
 		} finally {
-			clickFile();
+			Gui.clickFile();
 		}
 		List<String> rows = Files.readAllLines(Paths.get("file1.txt"));
 		String[] head = rows.get(0).split(",");

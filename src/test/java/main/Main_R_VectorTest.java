@@ -6,8 +6,6 @@ import in.Result;
 import in.Under;
 import in.Upper;
 
-import java.awt.Checkbox;
-import java.awt.event.ItemEvent;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -34,15 +32,6 @@ public class Main_R_VectorTest {
 		Gui.run(Under.button_start, 120);
 	}
 
-	/** Clicks the File box as a user would: its state flips and its listeners hear it. */
-	static void clickFile() throws Exception {
-		Gui.edt(() -> {
-			Checkbox c = Upper.file_check;
-			c.setState(!c.getState());
-			c.dispatchEvent(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c, c.getState() ? ItemEvent.SELECTED : ItemEvent.DESELECTED));
-		});
-	}
-
 	@Test
 	public void startShowsMainFrame() {
 		assertNotNull(Gui.frame(Main_R_Vector.class));
@@ -59,11 +48,11 @@ public class Main_R_VectorTest {
 
 	@Test
 	public void fileOutputOfFinishedRun() throws Exception {
-		clickFile();
+		Gui.clickFile();
 		try {
 			sphereRun();
 		} finally {
-			clickFile();
+			Gui.clickFile();
 		}
 		assertEquals(1, P.find);
 		assertTrue(Files.readAllLines(Paths.get("file_evo_rate_each_LVsa.txt")).contains((P.init_DALVARIX_MAX - 1) + ",0.0,0.0,0"));
