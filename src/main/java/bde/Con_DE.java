@@ -18,6 +18,9 @@ public class Con_DE extends Discrete_DE {
 	 */
 	public void main_con() {
 
+		// The roulettes below divide by P.fit_sum and P.evo_lv_sum, so both are summed first.
+		cal_sum_fit();
+
 		// ベクトルの変異（突然変異ベクトルの生成）
 
 		// ターゲットの設定

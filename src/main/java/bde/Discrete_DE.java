@@ -828,7 +828,7 @@ public class Discrete_DE {
 				  			if(NG==1){break;}
 				  		}
 				  		if(NG==0){
-				  		flag[k]=1;
+				  		flag2[k]=1;
 				  		P.E_dalvarix_B[k].fitness=P.dalvarix_B[e].fitness;
 					  		for(int j=0;j<Ob;j++){
 					  			P.E_dalvarix_B[k].vector[j]=P.dalvarix_B[e].vector[j];
@@ -1081,7 +1081,7 @@ public class Discrete_DE {
 		  for(int i=0;i<Ob/partition;i++){
 			  zero_count=0;
 			  for(int j=0;j<partition;j++){
-				  if(arry[j]==0){
+				  if(arry[i*partition+j]==0){
 					  zero_count++;
 				  }
 			  }

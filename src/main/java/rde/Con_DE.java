@@ -24,7 +24,7 @@ public class Con_DE extends Discrete_DE{
 
 	/**
 	 * One DE step: pick a target, build a trial vector from donors p1, p2 and p3, and keep it only
-	 * if it scores lower. p1 is not chosen here and keeps its value from earlier calls.
+	 * if it scores lower.
 	 */
 	public void main_con(){
 	target_set_rand();//　※ここで関数選択
@@ -35,6 +35,7 @@ public class Con_DE extends Discrete_DE{
 		//	選択方法の選び方等。
 	over_range=0;
 
+	base_set_rand();
 	sabun_set_rand();
 
 	R_mutation_con();

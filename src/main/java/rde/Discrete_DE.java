@@ -188,9 +188,8 @@ public class Discrete_DE {
 			P.mutant[j] = P.dalvarix_R[p1].vector[j] + P.S * (P.dalvarix_R[p2].vector[j] - P.dalvarix_R[p3].vector[j]);
 			P.mutant_dalvarix_R[Target].vector[j] = P.mutant[j];
 		}
-		// Out-of-range components are pulled back inside. With RANGE_D=5, an upper value of 7
-		// lands in (3,5]. A lower value of -7 lands in [-5,2), because the whole magnitude is
-		// scaled, not just the overshoot.
+		// Out-of-range components are pulled back inside by a random part of the overshoot. With
+		// RANGE_D=5, an upper value of 7 lands in (3,5] and a lower value of -7 in [-5,-3).
 		for(int j = 0;j < P.Ob; j++){
 			if(P.mutant[j] > P.RANGE_D[j]){
 				P.mutant[j] = P.RANGE_D[j] - Math.random() * (P.mutant[j] - P.RANGE_D[j]);
@@ -200,7 +199,7 @@ public class Discrete_DE {
 			// Checked even after the upper repair, so a value that repair pushes below -RANGE_D is
 			// moved again.
 			if(P.mutant[j] < -P.RANGE_D[j]){
-				P.mutant[j] = -P.RANGE_D[j] - P.mutant[j] * Math.random();
+				P.mutant[j] = -P.RANGE_D[j] + Math.random() * (-P.RANGE_D[j] - P.mutant[j]);
 				over_f = 1;
 			}
 			P.mutant_dalvarix_R[Target].vector[j] = P.mutant[j];
@@ -240,7 +239,7 @@ public class Discrete_DE {
 					over_f = 1;
 				} 
 				if(P.mutant[j] < -P.RANGE_D[j]){
-					P.mutant[j] = -P.RANGE_D[j] - P.mutant[j] * Math.random();
+					P.mutant[j] = -P.RANGE_D[j] + Math.random() * (-P.RANGE_D[j] - P.mutant[j]);
 					over_f = 1;
 				}
 				P.mutant_dalvarix_R[Target].vector[j] = P.mutant[j];

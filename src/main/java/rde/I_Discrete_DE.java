@@ -388,9 +388,7 @@ public class I_Discrete_DE implements ActionListener  {
 				// Java's % keeps the sign, so for a negative Switch none of these four branches
 				// runs.
 				if(P.Switch%4==0) P.dalvarix_R[i].vector[j]=k*P.RANGE_D[j]/P.HIROSA-P.YOSE;
-				// This branch writes only gene 0 on every pass, so the other genes keep the value
-				// set above.
-				if(P.Switch%4==1) P.dalvarix_R[i].vector[0]=k*P.RANGE_D[j]/P.HIROSA-P.YOSE;
+				if(P.Switch%4==1) P.dalvarix_R[i].vector[j]=k*P.RANGE_D[j]/P.HIROSA-P.YOSE;
 				if(P.Switch%4==2) P.dalvarix_R[i].vector[j]=k*P.RANGE_D[j]/P.HIROSA+P.YOSE;
 				if(P.Switch%4==3) P.dalvarix_R[i].vector[j]=k*P.RANGE_D[j]/P.HIROSA+P.YOSE;
 			}
@@ -513,9 +511,9 @@ public class I_Discrete_DE implements ActionListener  {
 		}
 		
 		public synchronized void setStop(){
-			// This toggles Stop. A second click before the thread resets it sets it back to true.
+			// A second click before the thread resets Stop leaves it false.
 			// join() in IDE_main_discrete waits on this same monitor, so both waiters are woken.
-			Stop=(Stop ? false : true);
+			Stop=false;
 			if(!Stop) notifyAll();
 		}
 		

@@ -255,7 +255,7 @@ public class MGG_TB_DE extends Con_DE {
 		if(P.S_NO==0){
 			for(int j=0;j<P.Ob;j++){
 				double d3=(double)(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
-				P.mutant[j]=P.dalvarix_R[P.T_no].vector[j] + (double)P.S* sabun[j];
+				P.mutant[j]=P.dalvarix_R[Target].vector[j] + (double)P.S* sabun[j];
 
 				d=Math.random();
 
@@ -824,6 +824,10 @@ public class MGG_TB_DE extends Con_DE {
 				P.kazoku_dalvarix_R[i].dist=P.kazoku_dalvarix_R[max_no].dist;
 				P.kazoku_dalvarix_R[max_no].dist=temp;
 
+				k=P.kazoku_dalvarix_R[i].l;
+				P.kazoku_dalvarix_R[i].l=P.kazoku_dalvarix_R[max_no].l;
+				P.kazoku_dalvarix_R[max_no].l=k;
+
 				for(k=0;k<P.Ob;k++){
 					temp=(double)P.kazoku_dalvarix_R[i].vector[k];
 					P.kazoku_dalvarix_R[i].vector[k]=P.kazoku_dalvarix_R[max_no].vector[k];
@@ -841,6 +845,7 @@ public class MGG_TB_DE extends Con_DE {
 					P.dalvarix_R[irekae].g_c=P.dalvarix_R[irekae].g_c+1;
 					P.evo_lv_sum++;
 					P.dalvarix_R[irekae].change=1;
+					maxl=P.kazoku_dalvarix_R[i].l;
 					P.ko_data[maxl][1]++;
 				break;}
 

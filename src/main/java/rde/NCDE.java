@@ -109,11 +109,11 @@ public class NCDE extends Discrete_DE {
 		int j;
 		double f;	// DE
 		
-		// Needs sp of at least 4, or at least 3 when Target >= sp, otherwise these loops never
-		// end.
-		do r1 = (int)(Math.random()*sp); while(r1==Target);
-		do r2 = (int)(Math.random()*sp); while(r2==Target||r2==r1);
-		do r3 = (int)(Math.random()*sp); while(r3==Target||r3==r1||r3==r2);
+		// Needs three neighbours other than Target among the first sp, otherwise these loops
+		// never end.
+		do r1 = (int)(Math.random()*sp); while(P.dalvarix_R[Target].neighbors[r1]==Target);
+		do r2 = (int)(Math.random()*sp); while(P.dalvarix_R[Target].neighbors[r2]==Target||r2==r1);
+		do r3 = (int)(Math.random()*sp); while(P.dalvarix_R[Target].neighbors[r3]==Target||r3==r1||r3==r2);
 		// F runs from 0.5 at rank 1 up to just under 1.0.
 		f = 0.5+0.5*(P.dalvarix_R[P.dalvarix_R[Target].neighbors[r1]].rank-1)/P.DALVARIX_MAX;
 		for(j=0;j<P.Ob;j++) P.mutant[j] = P.dalvarix_R[P.dalvarix_R[Target].neighbors[r1]].vector[j]+f*(P.dalvarix_R[P.dalvarix_R[Target].neighbors[r2]].vector[j]-P.dalvarix_R[P.dalvarix_R[Target].neighbors[r3]].vector[j]);
@@ -122,7 +122,7 @@ public class NCDE extends Discrete_DE {
 			// An out-of-range gene is reflected back. For example, with RANGE_D 5, a value of 7
 			// becomes a value in (3,5].
 			if (P.mutant[j]>P.RANGE_D[j]) P.mutant[j]=P.RANGE_D[j]-Math.random()*(P.mutant[j]-P.RANGE_D[j]);
-			if (P.mutant[j]<-P.RANGE_D[j]) P.mutant[j]=-P.RANGE_D[j]-P.mutant[j]*Math.random();
+			if (P.mutant[j]<-P.RANGE_D[j]) P.mutant[j]=-P.RANGE_D[j]+Math.random()*(-P.RANGE_D[j]-P.mutant[j]);
 			P.mutant_dalvarix_R[Target].vector[j]=P.mutant[j];
 		}
 	}

@@ -37,7 +37,7 @@ public class jDE {
 	/***********************************/
 	public void main_jde() {
 
-		// Donors are always read from dalvarix_R. Winners are written only to next_dalvarix_R, which
+		// Donors are always read from dalvarix_R. Winning vectors go only to next_dalvarix_R, which
 		// koushin_simple_de copies back after this loop, so every target in one generation sees
 		// the same population.
 		for (int d = 0; d < P.DALVARIX_MAX; d++) {
@@ -161,9 +161,10 @@ public class jDE {
 				P.next_dalvarix_R[Target].vector[j] = P.trial_vector_R[j];
 			}
 
-			// Only a winning trial passes its S and CR into the next generation.
-			P.next_dalvarix_R[Target].S = P.trial_dalvarix_R[Target].S;
-			P.next_dalvarix_R[Target].CR = P.trial_dalvarix_R[Target].CR;
+			// Only a winning trial passes its S and CR to the target. No other target reads them, so
+			// they go straight into dalvarix_R, as g_c does.
+			P.dalvarix_R[Target].S = P.trial_dalvarix_R[Target].S;
+			P.dalvarix_R[Target].CR = P.trial_dalvarix_R[Target].CR;
 			P.next_dalvarix_R[Target].fitness = fu;
 			P.dalvarix_R[Target].g_c++;
 			P.irekae_count++;
@@ -255,8 +256,11 @@ public class jDE {
 		double rand3 = Math.random();
 		double rand4 = Math.random();
 
-		// With probability tau1, S is redrawn in [Fl, Fl + Fu), here [0.1, 1.0). For example,
-		// rand1 = 0.5 gives 0.55. With probability tau2, CR is redrawn in [0, 1).
+		// The trial starts from the target's S and CR. With probability tau1, S is redrawn in
+		// [Fl, Fl + Fu), here [0.1, 1.0). For example, rand1 = 0.5 gives 0.55. With probability
+		// tau2, CR is redrawn in [0, 1).
+		P.trial_dalvarix_R[Target].S = P.dalvarix_R[Target].S;
+		P.trial_dalvarix_R[Target].CR = P.dalvarix_R[Target].CR;
 		if (rand2 < tau1) P.trial_dalvarix_R[Target].S = Fl + Fu * rand1;
 
 		if (rand4 < tau2) P.trial_dalvarix_R[Target].CR = rand3;
@@ -306,8 +310,8 @@ public class jDE {
 					over_f = 1;
 				}
 				if (P.mutant[i] < -P.RANGE_D[i]) {
-					// With RANGE_D = 5, mutant = -7 and random 0.5, the result is -5 + 3.5 = -1.5.
-					P.mutant[i] = -P.RANGE_D[i] - (P.mutant[i] * Math.random());
+					// With RANGE_D = 5, mutant = -7 and random 0.5, the result is -5 + 1 = -4.
+					P.mutant[i] = -P.RANGE_D[i] + (Math.random() * (-P.RANGE_D[i] - P.mutant[i]));
 					over_f = 1;
 				}
 				P.mutant_dalvarix_R[Target].vector[i] = P.mutant[i];
@@ -785,8 +789,8 @@ public class jDE {
 			P.dalvarix_R[i].eval = 0;
 
 			P.evo_lv_sum += P.dalvarix_R[i].g_c;
-			P.dalvarix_R[Target].S = Fl + Fu * Math.random();
-			P.dalvarix_R[Target].CR = Math.random();
+			P.dalvarix_R[i].S = Fl + Fu * Math.random();
+			P.dalvarix_R[i].CR = Math.random();
 
 			// Only the first init_Ob components are randomised.
 			for (j = 0; j < P.init_Ob; j++) {

@@ -39,6 +39,9 @@ public class rotate_DE {
 				// also overwrites P.J and sets hikitsugi for the comparison.
 				this.crossover_exp_shita(); //角度の継承
 				this.crossover_exp();
+				// Every attempt is counted by its length, as the successes are in comparing_simple_de.
+				P.ko_data[hikitsugi][0]++;
+				P.ko_data_total[hikitsugi][0]++;
 				over_range = over_range_hantei();
 				
 			}while(over_range == 1);
@@ -230,8 +233,9 @@ public class rotate_DE {
 		double[] kitai = new double[P.Ob+1];
 
 		for(int j = 1; j < P.Ob+1; ++j){ 
-			// Indices 1..Ob match the possible crossover lengths.
-			kitai[j] = P.ko_data_f[j] / P.ko_data_total[j][1] * P.ko_data_total[j][1] / P.ko_data_total[j][0];
+			// Indices 1..Ob match the possible crossover lengths. A length with no success yet
+			// keeps 0.
+			if(P.ko_data_total[j][1] != 0) kitai[j] = P.ko_data_f[j] / P.ko_data_total[j][1] * P.ko_data_total[j][1] / P.ko_data_total[j][0];
 		}
 		for(int j = 1; j < P.Ob+1; ++j){ 
 			// The +1.0 keeps lengths with no successes selectable.
@@ -298,19 +302,23 @@ public class rotate_DE {
 		//多項分布を使う場合についての分母
 		P.j_data[P.J][0]++;
 
+		// The target itself stays unrotated: it survives a lost comparison as it is.
+		for(int i = 0; i < P.Ob; ++i){
+			T[i] = P.target_vector_R[i];
+			V[i] = P.mutant[i];
+		}
+
+		// Each plane (i,t) rotates the result of the planes before it.
 		for(int i = 0; i < P.Ob; ++i){
 			for(int t = i + 1; t < P.Ob; ++t){
 				double shita = P.trial_vector_shita[t];
-				T[i] = Math.cos(shita) * P.target_vector_R[i] - Math.sin(shita) * P.target_vector_R[t];
-				T[t] = Math.sin(shita) * P.target_vector_R[i] + Math.cos(shita) * P.target_vector_R[t];
+				double Ti = T[i], Vi = V[i];
+				T[i] = Math.cos(shita) * Ti - Math.sin(shita) * T[t];
+				T[t] = Math.sin(shita) * Ti + Math.cos(shita) * T[t];
 
-				V[i] = Math.cos(shita) * P.mutant[i] - Math.sin(shita) * P.mutant[t];
-				V[t] = Math.sin(shita) * P.mutant[i] + Math.cos(shita) * P.mutant[t];
+				V[i] = Math.cos(shita) * Vi - Math.sin(shita) * V[t];
+				V[t] = Math.sin(shita) * Vi + Math.cos(shita) * V[t];
 			}
-		}
-
-		for(int i = 0; i < P.Ob; ++i){
-			P.target_vector_R[i] = T[i];
 		}
 
 		//回転後のベクターをT_vectorにコピー
@@ -327,11 +335,16 @@ public class rotate_DE {
 		}while( l < P.Ob && d < P.CR);
 
 		//T_vector 回転の中心を戻す
+		// The planes are undone in reverse order, so U is the trial in the original axes.
 		for(int i = 0; i < P.Ob; ++i){
-			for(int t = i + 1; t < P.Ob; ++t){
+			U[i] = P.trial_vector_R[i];
+		}
+		for(int i = P.Ob - 1; i >= 0; --i){
+			for(int t = P.Ob - 1; t > i; --t){
 				double shita = P.trial_vector_shita[t];
-				U[i] = Math.cos(-shita) * P.trial_vector_R[i] - Math.sin(-shita) * P.trial_vector_R[t];
-				U[t] = Math.sin(-shita) * P.trial_vector_R[i] + Math.cos(-shita) * P.trial_vector_R[t];
+				double Ui = U[i];
+				U[i] = Math.cos(-shita) * Ui - Math.sin(-shita) * U[t];
+				U[t] = Math.sin(-shita) * Ui + Math.cos(-shita) * U[t];
 			}
 		}
 
@@ -352,8 +365,8 @@ public class rotate_DE {
 		j = (int)(Math.random() * P.Ob);
 		//交叉させる個数を調べるために
 		P.J = j;
-		//多項分布を使う場合についての分母
-		P.j_data[P.J][0]++;
+		// The denominator in j_data is counted once per trial, by crossover_exp, which also sets
+		// P.J again.
 
 		for(int i = 0; i < P.Ob; ++i){
 		}

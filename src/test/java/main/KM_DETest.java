@@ -48,6 +48,32 @@ public class KM_DETest {
 	}
 
 	@Test
+	public void model1BestSpreadsToWholePopulation() throws Exception {
+		String s = Under.text_S.getText(), cr = Under.text_CR.getText();
+		// S 0 and CR 1 make every trial a copy of its base, so the best member reaches every
+		// slot only if the base is drawn from the whole population.
+		Gui.edt(() -> {
+			Upper.combo_model.setSelectedIndex(1);
+			Upper.combo_end.setSelectedIndex(1);
+			Under.text_max_H.setText("1500");
+			Under.text_S.setText("0");
+			Under.text_CR.setText("1");
+		});
+		try {
+			do reset1(); while (P.dalvarix_R[0].fitness == P.worst_dalvarix_R.fitness);
+			Gui.run(Under.button_start, 60);
+			assertEquals(P.worst_dalvarix_R.fitness, P.max_dalvarix_R.fitness, 0);
+		} finally {
+			Gui.edt(() -> {
+				Upper.combo_model.setSelectedIndex(0);
+				Under.text_max_H.setText("" + KM_DE.H_max_R);
+				Under.text_S.setText(s);
+				Under.text_CR.setText(cr);
+			});
+		}
+	}
+
+	@Test
 	public void fitnessIsKubelkaMunkOnLoadedData() throws Exception {
 		reset1();
 		assertTrue(P.R[0][P.sample_mum - 1][0] > 0);

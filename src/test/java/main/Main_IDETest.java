@@ -120,6 +120,17 @@ public class Main_IDETest {
 	}
 
 	@Test
+	public void secondReset2ClustersEveryGene() throws Exception {
+		reset1(1, P.DALVARIX_MAX);
+		Gui.click(Under.button_reset2);
+		Gui.click(Under.button_reset2);
+		double lo = -P.YOSE, hi = P.RANGE_D[0] / P.HIROSA - P.YOSE;
+		for (int i = 0; i < P.DALVARIX_MAX; i++)
+			for (int j = 0; j < P.Ob; j++)
+				assertTrue(P.dalvarix_R[i].vector[j] >= lo && P.dalvarix_R[i].vector[j] <= hi);
+	}
+
+	@Test
 	public void reset2FishPaintInColour() throws Exception {
 		reset1(1, P.DALVARIX_MAX);
 		Gui.click(Under.button_reset2);
