@@ -164,7 +164,7 @@ public class Draw_R extends JPanel {
 
 		// From here on a point (u, v) lands at ox + u, oy - v, and vector values are scaled by
 		// P.mag.
-		g2D.setTransform(T);
+		g2D.transform(T);
 
 		// 0の文字を描画
 		g2D.drawString("0", 5, -5);

@@ -72,7 +72,7 @@ public class Draw_niji extends JPanel {
 		// 原点を移動し、y軸を上向きにする
 		AffineTransform T = new AffineTransform(1, 0, 0, -1, ox, oy);
 
-		g2D.setTransform(T);
+		g2D.transform(T);
 
 		// x軸を描画
 		g2D.drawLine(-w, 0, w, 0);

@@ -282,7 +282,7 @@ public static void table_henkan2() {
 
 			if (P.worst_dalvarix_B.vector[gene_c] == 2
 					&& P.worst_dalvarix_B.vector[gene_c + 1] == 2
-					&& P.worst_dalvarix_B.vector[gene_c + 2] == 3) {
+					&& P.worst_dalvarix_B.vector[gene_c + 2] == 2) {
 				P.table_gene[s][k] = 4;
 			}
 			if (P.worst_dalvarix_B.vector[gene_c] == 3
@@ -1149,10 +1149,10 @@ public static void table_mini_dalvarix() {
 		// This text is drawn before the transform, so it uses plain device coordinates.
 		g2D.drawString("次元", ox + 250, oy - 10);
 		// Flips the y axis and moves the origin to (ox, oy). Everything drawn afterwards on this
-		// Graphics, including the rectangles in paint, has y growing upward. setTransform replaces
-		// any transform already set on g2D.
+		// Graphics, including the rectangles in paint, has y growing upward. The flip is added to
+		// the transform already set on g2D, so the panel's place in the window is kept.
 		AffineTransform T = new AffineTransform(1.0f, 0.0f, 0.0f, -1.0f, ox, oy);
-		g2D.setTransform(T);
+		g2D.transform(T);
 		g2D.drawLine(-w, 0, w, 0);
 		g2D.drawLine(0, -h, 0, h);
 		g2D.drawString("0", 0 + jx, 0 + jy);

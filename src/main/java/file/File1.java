@@ -1076,9 +1076,8 @@ public class File1 extends Discrete_DE {
 	public static void item_input(){
 		int i=0;
 		int[] a=new int[1000];
-		try{
-			File csv=new File("item100.txt");
-			BufferedReader br=new BufferedReader(new FileReader(csv));
+		File csv=new File("item100.txt");
+		try(BufferedReader br=new BufferedReader(new FileReader(csv))){
 			for(int I1=0;I1<P.NIMOTSU_NO;I1++){
 				// If the file has fewer than NIMOTSU_NO lines, readLine returns null and the
 				// StringTokenizer constructor throws NullPointerException, which these catch
@@ -1120,9 +1119,8 @@ public class File1 extends Discrete_DE {
 		String str=P.file_name;
 		int i=0;
 		int[] a=new int[1000];
-		try{
-			File csv=new File(str);
-			BufferedReader br=new BufferedReader(new FileReader(csv));
+		File csv=new File(str);
+		try(BufferedReader br=new BufferedReader(new FileReader(csv))){
 			for(int I1=0;I1<P.DALVARIX_MAX;I1++){
 				String line=br.readLine();
 				StringTokenizer st=new StringTokenizer(line,",");

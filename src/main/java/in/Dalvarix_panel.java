@@ -36,8 +36,7 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
 	
 	public static JPanel panel=new JPanel();
 	/**
-	 * Range 1..20 with extent 0, starting at 10. bairitsu remains 1 until the scrollbar first
-	 * moves.
+	 * Range 1..20 with extent 0, starting at 10 like bairitsu and the label.
 	 */
 	JScrollBar sb=new JScrollBar(JScrollBar.HORIZONTAL,10,0 , 1,20);
 	Label label_bairitsu=new Label("×10");
@@ -48,7 +47,7 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
 
 	static boolean normal=true;
 
-	static double bairitsu=1;
+	static double bairitsu=10;
 	
 	public Dalvarix_panel(){
 		sb.setPreferredSize(new Dimension(100,17));
@@ -85,6 +84,7 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
         	// offi exists only after paint has run, so update depends on a prior paint.
         	Graphics g2=offi.getGraphics(); //dbに対するGraphics
             super.update(g2);
+            g2.dispose();
             g.drawImage(offi, 0, 0, this);
         }
         public void paint(Graphics g) 
@@ -166,6 +166,7 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
             offg.setColor(Color.black);
             offg.drawString("Function value",naka-150,30);
             offg.drawString("Evolution LV (altanation count)",naka+100,30);
+            offg.dispose();
             g.drawImage(offi, 0, 0, this);
 	          //▲適応度ターゲット 
 		}
@@ -178,12 +179,13 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
     		JScrollBar sb=(JScrollBar)e.getSource();
     		Func_R.get_mag();
     		bairitsu=(sb.getValue());
+    		label_bairitsu.setText("×"+sb.getValue());
     		
     		repaint();
     		canvas.repaint();
     }  
     /**
-     * Only the flag changes; nothing repaints until the next paint.
+     * Sets the flag and repaints the canvas in the new order.
      */
     public void actionPerformed(ActionEvent ae) {  
     	if (radio1.isSelected()) {
@@ -192,5 +194,6 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
     	if (radio2.isSelected()) {
     		normal=false;
     	} 
+    	canvas.repaint();
     }
 }

@@ -40,15 +40,15 @@ class H_draw extends JPanel{
 		//軸ラベル
 		g.drawString(""+str1,X+L,Y+L+20);g.drawString(""+str2,X-25,Y+10);
 		g.drawString("0",X-10,Y+L+15);
-		// Tick labels appear only for Func_no 4 and 5. Func_no 5 uses a scale of 1/20, so the tick
-		// reads range*20 = 4400.
+		// Tick labels appear only for Func_no 4 and 5. Func_no 5 uses a scale of 1/20 and zooms on
+		// raw value 4000, so at Bairitsu 1 the tick reads range*20 = 4400.
 		if(P.Func_no==4){
 			g.drawString(""+(int)(range*1/H_print.Bairitsu*bairitsu2),X+range,Y+L+20);
 			g.drawString(""+(int)(range*1/H_print.Bairitsu*bairitsu2),X-35,Y+40);
 		}
 		if(P.Func_no==5){
-			g.drawString(""+range*20,X+range,Y+L+40);
-			g.drawString(""+range*20,X-35,Y+40);}
+			g.drawString(""+(range+(H_print.Bairitsu-1)*200)*20/H_print.Bairitsu,X+range,Y+L+40);
+			g.drawString(""+(range+(H_print.Bairitsu-1)*200)*20/H_print.Bairitsu,X-35,Y+40);}
 
 		//パレート解をプロット
 		if(P.Func_no==5&&Tp==0){
@@ -92,11 +92,11 @@ class H_draw extends JPanel{
 				if(Tp==0){h1=P.E_dalvarix_B[i].H1;h2=P.E_dalvarix_B[i].H2;}
 				if(Tp==1){h1=P.E_dalvarix_B[i].H1;h2=P.E_dalvarix_B[i].H3;}
 				if(Tp==2){h1=P.E_dalvarix_B[i].H2;h2=P.E_dalvarix_B[i].H3;}
-				// Elite and trial points are always scaled by 1/4 and never get the Func_no 5
-				// shift.
-				h1=h1*(1/bairitsu2);
-				h2=h2*(1/bairitsu2);
-				g.setColor(Color.GREEN);g.fillRect((int)(X+h1*(H_print.Bairitsu)),(int)(Y+L-h2*(H_print.Bairitsu)),5,5);
+				// Elite and trial points take the same scale and Func_no 5 shift as the population.
+				if(P.Func_no==5){h1=h1*(0.05);h2=h2*(0.05);}
+				else{h1=h1*(1/bairitsu2);h2=h2*(1/bairitsu2);}
+				int shift=(P.Func_no==5)?(H_print.Bairitsu-1)*200:0;
+				g.setColor(Color.GREEN);g.fillRect((int)(X+h1*(H_print.Bairitsu)-shift),(int)(Y+L-h2*(H_print.Bairitsu)+shift),5,5);
 			}
 		}
 		
@@ -106,8 +106,11 @@ if(P.TRIAL_VIEW){
 			if(Tp==0){h1=P.trial_dalvarix_B[i].H1;h2=P.trial_dalvarix_B[i].H2;}
 			if(Tp==1){h1=P.trial_dalvarix_B[i].H1;h2=P.trial_dalvarix_B[i].H3;}
 			if(Tp==2){h1=P.trial_dalvarix_B[i].H2;h2=P.trial_dalvarix_B[i].H3;}
-			h1=h1*(1/bairitsu2);h2=h2*(1/bairitsu2);g.setColor(Color.MAGENTA);
-			g.fillRect((int)(X+h1*(H_print.Bairitsu)),(int)(Y+L-h2*(H_print.Bairitsu)),5,5);
+			if(P.Func_no==5){h1=h1*(0.05);h2=h2*(0.05);}
+			else{h1=h1*(1/bairitsu2);h2=h2*(1/bairitsu2);}
+			int shift=(P.Func_no==5)?(H_print.Bairitsu-1)*200:0;
+			g.setColor(Color.MAGENTA);
+			g.fillRect((int)(X+h1*(H_print.Bairitsu)-shift),(int)(Y+L-h2*(H_print.Bairitsu)+shift),5,5);
 		}}
 	}
 }

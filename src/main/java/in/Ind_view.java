@@ -37,7 +37,7 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
 	
 	public static JPanel panel=new JPanel();
 	/**
-	 * Value 10, extent 0, range 1..20. bairitsu stays 1 until the first scroll event.
+	 * Value 10, extent 0, range 1..20, the same as bairitsu and the label at the start.
 	 */
 	JScrollBar sb=new JScrollBar(JScrollBar.HORIZONTAL,10,0 , 1,20);
 	Label label_bairitsu=new Label("×10");
@@ -48,7 +48,7 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
 
 	static boolean normal=true;
 
-	static double bairitsu=1;
+	static double bairitsu=10;
 	
 	public Ind_view(){
 		setResizable(true);
@@ -88,6 +88,7 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
         	// Relies on paint having run once, because offi is only created there.
         	Graphics g2=offi.getGraphics(); //dbに対するGraphics
             super.update(g2);
+            g2.dispose();
             g.drawImage(offi, 0, 0, this);
         }
         public void paint(Graphics g) 
@@ -169,6 +170,7 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
             offg.setColor(Color.black);
             offg.drawString("Function value",naka-150,30);
             offg.drawString("Evolution LV (altanation count)",naka+100,30);
+            offg.dispose();
             g.drawImage(offi, 0, 0, this);
 	          //▲適応度ターゲット 
 		}
@@ -181,12 +183,13 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
     		JScrollBar sb=(JScrollBar)e.getSource();
     		Func_R.get_mag();
     		bairitsu=(sb.getValue());
+    		label_bairitsu.setText("×"+sb.getValue());
     		
     		repaint();
     		canvas.repaint();
     }  
     /**
-     * This only sets the flag. The new order appears on the next paint.
+     * Sets the flag and repaints the canvas in the new order.
      */
     public void actionPerformed(ActionEvent ae) {  
     	if (radio1.isSelected()) {
@@ -195,5 +198,6 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
     	if (radio2.isSelected()) {
     		normal=false;
     	} 
+    	canvas.repaint();
     }
 }

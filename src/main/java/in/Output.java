@@ -137,7 +137,7 @@ public class Output extends JFrame
 			text_irekae.setText(""+P.irekae_count);
 			// The rate is irekae_count over hikaku_count, done in double. For example, 30 and 120
 			// give 0.25.
-			text_irekae_par.setText(""+nf.format((double)P.irekae_count/(double)P.hikaku_count));
+			if(P.hikaku_count != 0)text_irekae_par.setText(""+nf.format((double)P.irekae_count/(double)P.hikaku_count));
 		}
 	}
 	/**
@@ -157,7 +157,7 @@ public class Output extends JFrame
 		if( P.find == 0 )
 		{
 			text_irekae.setText(""+P.irekae_count);
-			text_irekae_par.setText(""+nf.format((double)P.irekae_count/(double)P.hikaku_count));
+			if(P.hikaku_count != 0)text_irekae_par.setText(""+nf.format((double)P.irekae_count/(double)P.hikaku_count));
 		}
 	}
 }

@@ -822,7 +822,7 @@ public class Table extends JFrame  implements ActionListener,AdjustmentListener{
 		tb.setValueAt("休",4+P.X,P.Y+1-P.LDAY + p);
 		tb.setValueAt("休",5+P.X,P.Y+1-P.LDAY + p);
 		tb.setValueAt("　",6+P.X,P.Y+1-P.LDAY + p);
-		tb.setValueAt("  ",7+P.X,P.Y+1-P.LDAY + p);
+		tb.setValueAt("　",7+P.X,P.Y+1-P.LDAY + p);
 		tb.setValueAt("　",8+P.X,P.Y+1-P.LDAY + p);
 		tb.setValueAt("休",9+P.X,P.Y+1-P.LDAY + p);
 		tb.setValueAt("準",10+P.X,P.Y+1-P.LDAY + p);

@@ -36,6 +36,7 @@ public static Canvas canvas=new Canvas(){
 	  public void update(Graphics g){
       Graphics g2 = offi.getGraphics();
       super.update(g2);
+      g2.dispose();
       g.drawImage(offi, 0, 0, this);	    
 	  }
 	  
@@ -117,6 +118,7 @@ public static Canvas canvas=new Canvas(){
 		    offg.setColor(Color.black);
 		    offg.drawString("Function value",naka-150,30);
 		    offg.drawString("Evolution LV"+" (altanation count)",naka+100,30);
+		    offg.dispose();
 
 		    g.drawImage(offi, 0, 0, this);
 	  }
@@ -160,22 +162,24 @@ public static Canvas canvas=new Canvas(){
 	JRadioButton radio1=new JRadioButton("normal",true);
 	JRadioButton radio2=new JRadioButton("sort");
 	ButtonGroup group1=new ButtonGroup();
-	static double bairitsu=1.0;
+	static double bairitsu=10.0;
 	
 	public void adjustmentValueChanged(AdjustmentEvent e){
 		JScrollBar sb=(JScrollBar)e.getSource();
 			Func_R.get_mag();
 			bairitsu=(int)(sb.getValue());
+			label_bairitsu.setText("×"+sb.getValue());
 			repaint();
 			canvas.repaint();
 	}
 	
 	/**
-	 * Only sets the flag; the new order appears at the next paint.
+	 * Sets the flag and repaints the canvas in the new order.
 	 */
 	public void actionPerformed(ActionEvent ae){
 		if(radio1.isSelected()) normal=true;
 		if(radio2.isSelected()) normal=false;
+		canvas.repaint();
 	}
 	
     static Image w_Image;

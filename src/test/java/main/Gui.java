@@ -1,13 +1,19 @@
 package main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Checkbox;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.event.ItemEvent;
+import java.awt.image.BufferedImage;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import in.Upper;
@@ -55,5 +61,23 @@ public class Gui {
 		for (Frame f : Frame.getFrames())
 			if (c.isInstance(f) && f.isShowing()) return f;
 		return null;
+	}
+
+	/**
+	 * Paints the frame's content as the screen does and checks that its panel of the given class
+	 * shows there, below or beside the other parts, just as it does painted on its own.
+	 */
+	public static void assertPaintsInPlace(Frame f, Class<?> panel) throws Exception {
+		Container top = ((JFrame) f).getContentPane();
+		Component c = Arrays.stream(top.getComponents()).filter(panel::isInstance).findFirst().get();
+		int x = c.getX(), y = c.getY(), w = c.getWidth(), h = c.getHeight();
+		assertTrue("the panel lies away from the window's corner", x + y > 0);
+		BufferedImage alone = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		BufferedImage all = new BufferedImage(x + w, y + h, BufferedImage.TYPE_INT_RGB);
+		edt(() -> {
+			c.paint(alone.getGraphics());
+			top.paint(all.getGraphics());
+		});
+		assertArrayEquals(alone.getRGB(0, 0, w, h, null, 0, w), all.getRGB(x, y, w, h, null, 0, w));
 	}
 }

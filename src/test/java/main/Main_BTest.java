@@ -9,6 +9,7 @@ import java.util.Arrays;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import draw.Draw_B;
 import function.Func_B;
 import para.P;
 
@@ -44,5 +45,11 @@ public class Main_BTest {
 		int[] ones = new int[P.Ob];
 		Arrays.fill(ones, 1);
 		assertEquals(P.b, Func_B.Func(ones), 0);
+	}
+
+	@Test
+	public void plotPaintsInItsPlace() throws Exception {
+		reset1(2);
+		Gui.assertPaintsInPlace(Gui.frame(Main_B.class), Draw_B.class);
 	}
 }

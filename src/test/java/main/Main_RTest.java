@@ -2,6 +2,8 @@ package main;
 
 import static org.junit.Assert.*;
 
+import draw.Draw_R;
+import function.Func_R;
 import in.Under;
 import in.Upper;
 import in.log;
@@ -9,6 +11,8 @@ import in.log;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
+
+import javax.swing.JScrollBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -104,5 +108,23 @@ public class Main_RTest {
 		assertEquals(rows.size(), wins.size());
 		for (String w : wins.subList(1, wins.size()))
 			assertFalse(w, w.contains(",,"));
+	}
+
+	/** The plot lies below the controls and is drawn there, axes and markers alike. */
+	@Test
+	public void plotPaintsInItsPlace() throws Exception {
+		reset1(5, 0);
+		Gui.assertPaintsInPlace(Gui.frame(Main_R.class), Draw_R.class);
+	}
+
+	/** F11, the chained Rosenbrock: the zoom bar scales the scale that Reset set. */
+	@Test
+	public void zoomOnChainedRosenbrockKeepsScale() throws Exception {
+		reset1(10, 0);
+		JScrollBar sb = ((Main_R) Gui.frame(Main_R.class)).sb;
+		int v = sb.getValue();
+		Gui.edt(() -> sb.setValue(v + 1));
+		assertEquals(P.mag_base * (v + 1), P.mag, 0);
+		Gui.edt(() -> sb.setValue(v));
 	}
 }

@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.*;
 
+import draw.Draw_niji;
 import function.Func_B;
 import in.Result;
 import in.Under;
@@ -57,5 +58,11 @@ public class NijiTest {
 		assertEquals(P.KOTAE, Func_B.Func(g), 0);
 		g[0] = 1; // facilities 0 and 1 swap locations
 		assertTrue(Func_B.Func(g) > P.KOTAE);
+	}
+
+	@Test
+	public void plotPaintsInItsPlace() throws Exception {
+		reset1(0);
+		Gui.assertPaintsInPlace(Gui.frame(Niji.class), Draw_niji.class);
 	}
 }

@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.*;
 
+import draw.Draw_nurse;
 import in.H_print;
 import in.Table;
 import in.Under;
@@ -92,5 +93,18 @@ public class NurseTest {
 		for (int i = 0; i < P.DALVARIX_MAX; i++)
 			assertArrayEquals(v, Arrays.copyOf(P.dalvarix_B[i].vector, P.init_Ob));
 		assertEquals(shown, grid());
+	}
+
+	@Test
+	public void plotPaintsInItsPlace() throws Exception {
+		reset1(100);
+		Gui.assertPaintsInPlace(Gui.frame(Nurse.class), Draw_nurse.class);
+	}
+
+	/** Reset reads the carried-over days back from the Table: person 7 works a day shift (1) on day 3. */
+	@Test
+	public void resetReadsCarriedOverDays() throws Exception {
+		reset1(100);
+		assertEquals(1, P.laset_tb[6][2]);
 	}
 }

@@ -2,6 +2,7 @@ package main;
 
 import static org.junit.Assert.*;
 
+import draw.Draw_tsp;
 import function.Func_B;
 import in.Under;
 
@@ -56,5 +57,11 @@ public class TSPTest {
 		double tour = Func_B.Func(genes(e));
 		e[0][1] = e[1][0] = 0;
 		assertTrue(tour < Func_B.Func(genes(e)));
+	}
+
+	@Test
+	public void plotPaintsInItsPlace() throws Exception {
+		reset1();
+		Gui.assertPaintsInPlace(Gui.frame(TSP.class), Draw_tsp.class);
 	}
 }
