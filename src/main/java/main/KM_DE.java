@@ -241,9 +241,11 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 		P.mag = M * sb.getValue();
 
 		label_bairitsu.setText("Ｘ" + P.bairitsu);
-		// This re-reads every text field on each scroll. Any non-numeric entry makes
+		// Between runs this re-reads every text field on each scroll. Any non-numeric entry makes
 		// Integer.valueOf or Double.valueOf throw here.
-		get_bottun_info();
+		if (thread == null || !thread.isAlive()) {
+			get_bottun_info();
+		}
 		repaint();
 		Ind_view.canvas.repaint();
 	}
@@ -281,15 +283,15 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 		}
 		//リセット処理
 		if (ae.getSource().equals(Under.button_reset1)) {
-			// Reset is allowed only when no run is active: G is 0 before the first start or after
-			// an early break, and G equals G_MAX after a full run.
-			if (P.G_MAX == P.G || P.G == 0) {
+			// Reset is allowed only when no run is active: no run thread is alive, and G is 0 after
+			// a reset or an early break, or equals G_MAX after a full run.
+			if ((P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive())) {
 				P.Switch = -1;//再スタート数の初期化
 				push_reset();
 			}
 		}
 		if (ae.getSource().equals(Under.button_reset2)) {
-			if (P.G_MAX == P.G || P.G == 0) {
+			if ((P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive())) {
 				P.Switch = P.Switch + 1;//再スタート数のカウント
 				push_reset();
 			}
@@ -421,7 +423,7 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 				}
 				//交叉なし
 				if (P.Model_NO == 3) {
-					mgg_de.main_MGG_TB(0);
+					mgg_de2.main_MGG_TB_NEW(0);
 				}
 				Ind_view.canvas.repaint();
 				try{

@@ -458,8 +458,11 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
   		JScrollBar sb = (JScrollBar) e.getSource();
   		//スクロールバーの起動値
   		P.draw_dalvarix_size =  sb.getValue();
-  		// Every scroll move rereads all the text fields, so an invalid field also throws here.
-  		get_bottun_info();
+  		// Between runs every scroll move rereads all the text fields, so an invalid field also
+  		// throws here.
+  		if(thread==null||!thread.isAlive()){
+  			get_bottun_info();
+  		}
     	this.repaint();
     }
 	
@@ -503,16 +506,16 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	        //ｒesetボタン　押したとき　reset()
 	    	if(ae.getSource().equals(Under.button_reset1)){
 	        //終了時か　０世代　のときだけ
-            if(P.G_MAX==P.G||P.G==0){
-	        	// Reset is allowed only before the first generation or after a run has ended. Stop
-	        	// and termination require the opposite condition.
+            if((P.G_MAX==P.G||P.G==0)&&(thread==null||!thread.isAlive())){
+	        	// Reset is allowed only while no run thread is alive: before the first start or after
+	        	// a run has ended. Stop and termination require the opposite G test.
 	        	push_reset();
             }
             	
 	        }
 	        if(ae.getSource().equals(Under.button_reset2)){
 		        //終了時か　０世代　のときだけ
-	            if(P.G_MAX==P.G||P.G==0){
+	            if((P.G_MAX==P.G||P.G==0)&&(thread==null||!thread.isAlive())){
 		        	push_reset();
 	            }
 	            	
@@ -775,9 +778,8 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 		       	  	mgg_de_TB.main_MGG_TB();
 	              }
 	              
-	              // Model 3 also runs main_MGG_TB.
 	              if(P.Model_NO==3){
-		       	  	mgg_de_TB.main_MGG_TB();
+		       	  	mgg_de_T.main_MGG_T();
 	              }
 	              
 	             
@@ -789,8 +791,8 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 		           
 	              //textに書く
 		           if(!P.ANIME){
-		        	   //100世代ごとにGUI更新
-		        	   if( P.G%100==0){
+		        	   //100世代ごとにGUI更新（発見した世代も）
+		        	   if( P.G%100==0||(P.find==0&&P.KOTAE==P.worst_dalvarix_B.fitness)){
 		        		   try{
 		        		   	SwingUtilities.invokeAndWait(new Runnable(){
 		        		   		public void run() {Reprint();}
@@ -849,7 +851,7 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	            
 	           
             //終了
-            if(P.KOTAE!=P.max_dalvarix_B.fitness){
+            if(P.KOTAE!=P.worst_dalvarix_B.fitness){
             	//終了欄を記述する
             	log.textArea.append("\n");
             	

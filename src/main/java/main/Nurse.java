@@ -385,9 +385,6 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 
 		Table.text_tate_zero.setText(""+ P.TATE_H_zero);
 		Table.text_yoko_zero.setText("" + P.YOKO_H_zero );
-		// Clears the target value after every refresh; get_bottun_info sets it again from
-		// KOTAE_damashi.
-		P.KOTAE = 0.0;
 	
 	}
 
@@ -478,13 +475,13 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 		thread.termination();
 	}
 
-	// Reset is blocked mid-run; it is allowed before the first generation or after the loop ends.
+	// Reset is blocked while a run thread is alive, also in its first generation when P.G is still 0.
 	if (ae.getSource().equals(Under.button_reset1) 
-		&& (P.G_MAX == P.G || P.G == 0))
+		&& (P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive()))
 			push_reset();
 
 	if (ae.getSource().equals(Under.button_reset2) 
-		&& (P.G_MAX == P.G || P.G == 0))
+		&& (P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive()))
 			push_reset();
 
 	// Start needs exe_ok == 1, which only push_reset sets here, so each run needs a reset before
@@ -586,11 +583,11 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 			this.msg = msg;
     		}
     		/**
-    		 * Case-sensitive suffix test on the name. A directory passes only if its own name ends
-    		 * with the suffix.
+    		 * Case-sensitive suffix test on the name. Directories always pass, so the chooser can
+    		 * open them.
     		 */
     		public boolean accept(File f)
-    		{	return (f.getName().endsWith(extension));   	}
+    		{	return (f.isDirectory() || f.getName().endsWith(extension));   	}
 		public String getDescription()
     		{	return (msg);	}
 	}
@@ -694,7 +691,8 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 	}
 
 	/**
-	 * Each scroll step also rereads the whole form, so malformed text in any field throws here.
+	 * Between runs each scroll step also rereads the whole form, so malformed text in any field
+	 * throws here.
 	 */
 	public void adjustmentValueChanged(AdjustmentEvent e)
 	{
@@ -702,7 +700,7 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 		int val = sb.getValue();
 		draw_dalvarix_size = val;
 
-		get_bottun_info();
+		if (thread == null || !thread.isAlive()) {get_bottun_info();}
 		repaint();
 	}
 
@@ -776,12 +774,11 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
   					e.printStackTrace();
   				}
 
-				// Model_NO picks the optimizer for each generation; models 2 and 3 make the same
-				// call.
+				// Model_NO picks the optimizer for each generation.
 				if (P.Model_NO == 0){de.main_discrete();}
 				if (P.Model_NO == 1){con_de.main_con();}
 				if (P.Model_NO == 2){mgg_de_TB.main_MGG_TB();}
-				if (P.Model_NO == 3){mgg_de_TB.main_MGG_TB();}
+				if (P.Model_NO == 3){mgg_de_T.main_MGG_T();}
 
 				try{
 					SwingUtilities.invokeAndWait(new Runnable(){
@@ -848,7 +845,7 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 
 			}//for G
 
-				if(P.KOTAE != P.max_dalvarix_B.fitness) 
+				if(P.KOTAE != P.worst_dalvarix_B.fitness) 
 					{log.textArea.append("\n");}
 
 			System.out.println("** end *****");

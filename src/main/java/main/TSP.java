@@ -262,14 +262,14 @@ AdjustmentListener{
       	
         //初期化ボタン
       	if( ae.getSource().equals(Under.button_reset1)){ 
-	    	// Reset is allowed only when idle: G is 0 before or after an ended run, or G_MAX after
-	    	// a run that used every generation.
-	    	if( P.G_MAX == P.G || P.G==0){
+	    	// Reset is allowed only when idle: no run thread is alive, and G is 0 before or after an
+	    	// ended run, or G_MAX after a run that used every generation.
+	    	if( (P.G_MAX == P.G || P.G==0) && (thread==null || !thread.isAlive())){
       			push_reset();
       		}
 	    }
 		if( ae.getSource().equals(Under.button_reset2)){ 
-	    	if( P.G_MAX == P.G || P.G==0){
+	    	if( (P.G_MAX == P.G || P.G==0) && (thread==null || !thread.isAlive())){
 	    		push_reset();
       		}
 	    }
@@ -340,8 +340,8 @@ AdjustmentListener{
     	public void adjustmentValueChanged(AdjustmentEvent e){
     		JScrollBar sb = (JScrollBar)e.getSource();
     		draw_dalvarix_size = sb.getValue();
-    		// Moving the scrollbar also re-reads every parameter field.
-    		get_bottun_info();
+    		// Between runs moving the scrollbar also re-reads every parameter field.
+    		if(thread==null || !thread.isAlive()) get_bottun_info();
     		repaint();
     	}
     	public void push_reset(){

@@ -13,6 +13,8 @@ import org.junit.Test;
 
 import para.P;
 
+import rde.NEW_MGG_TB_DE;
+
 public class KM_DETest {
 
 	@BeforeClass
@@ -45,6 +47,37 @@ public class KM_DETest {
 		Gui.run(Under.button_start, 60);
 		assertTrue(P.worst_dalvarix_R.fitness < first);
 		Gui.edt(() -> Under.text_max_H.setText("" + KM_DE.H_max_R));
+	}
+
+	/** Issue 20 find 8: model 3 runs its own engine, not model 2's. */
+	@Test
+	public void model3RunsItsOwnEngine() throws Exception {
+		int[] ran = {0};
+		NEW_MGG_TB_DE own = KM_DE.mgg_de2;
+		KM_DE.mgg_de2 = new NEW_MGG_TB_DE() {
+			public void main_MGG_TB_NEW(int base_sentaku) {
+				ran[0]++;
+				super.main_MGG_TB_NEW(base_sentaku);
+			}
+		};
+		int end = Upper.combo_end.getSelectedIndex();
+		try {
+			Gui.edt(() -> {
+				Upper.combo_model.setSelectedIndex(3);
+				Upper.combo_end.setSelectedIndex(1);
+				Under.text_max_H.setText("20");
+			});
+			reset1();
+			Gui.run(Under.button_start, 60);
+			assertTrue(ran[0] > 0);
+		} finally {
+			KM_DE.mgg_de2 = own;
+			Gui.edt(() -> {
+				Upper.combo_model.setSelectedIndex(0);
+				Upper.combo_end.setSelectedIndex(end);
+				Under.text_max_H.setText("" + KM_DE.H_max_R);
+			});
+		}
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package main;
 
 import static org.junit.Assert.*;
 
+import bde.Discrete_DE;
+
 import draw.Draw_niji;
 import function.Func_B;
 import in.Result;
@@ -47,6 +49,28 @@ public class NijiTest {
 			assertEquals(P.KOTAE, P.worst_dalvarix_B.fitness, 0);
 			assertFalse(Result.text_find_gen.getText().isEmpty());
 			assertTrue(log.textArea.getText().substring(logged).contains("発見G:"));
+		}
+	}
+
+	/** Issue 20 find 15: with drawing off the find is logged in the generation that reaches KOTAE. */
+	@Test
+	public void findWithDrawingOffIsLoggedInItsGeneration() throws Exception {
+		int[] hit = {-1};
+		Discrete_DE own = Niji.de;
+		Niji.de = new Discrete_DE() {
+			public void main_discrete() {
+				super.main_discrete();
+				if (hit[0] < 0 && P.KOTAE == P.worst_dalvarix_B.fitness) hit[0] = P.G;
+			}
+		};
+		Gui.click(Niji.button_anime);
+		try {
+			reset1(0);
+			Gui.run(Under.button_start, 60);
+			assertEquals("" + hit[0], Result.text_find_gen.getText());
+		} finally {
+			Gui.click(Niji.button_anime);
+			Niji.de = own;
 		}
 	}
 

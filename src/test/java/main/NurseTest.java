@@ -58,6 +58,14 @@ public class NurseTest {
 		assertEquals(200, P.G);
 	}
 
+	/** Issue 20 find 16: the refresh after each generation keeps the target get_bottun_info sets. */
+	@Test
+	public void runKeepsTarget() throws Exception {
+		reset1(5);
+		Gui.run(Under.button_start, 60);
+		assertEquals(((Nurse) Gui.frame(Nurse.class)).KOTAE_damashi, P.KOTAE, 0);
+	}
+
 	/** The schedule the Table shows, once the repaints queued so far have run. */
 	static String grid() throws Exception {
 		StringBuilder b = new StringBuilder();
