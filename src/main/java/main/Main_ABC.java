@@ -304,7 +304,8 @@ public class Main_ABC extends JFrame implements ActionListener,ItemListener,Adju
 		    
 		    // Every text field read there must hold a number, or valueOf throws
 		    // NumberFormatException.
-		    get_bottun_info(); // 値変更後の値取得
+		    // During a run the fields are left unread, so the run keeps its parameters while zooming.
+		    if(thread == null || !thread.isAlive()) get_bottun_info(); // 値変更後の値取得
 		    
 		    // 再表示
 		    this.repaint();
@@ -346,15 +347,16 @@ public class Main_ABC extends JFrame implements ActionListener,ItemListener,Adju
 		}
 		
 		// Resets only act when idle. Every break in Count.run sets G to 0, and a full run leaves G
-		// equal to G_MAX, so both count as idle.
-		if( ae.getSource().equals(Under_ABC.button_reset1) && (P.G_MAX == P.G || P.G == 0))
+		// equal to G_MAX, so both count as idle once no run thread is alive (G is also 0 during a
+		// run's first generation).
+		if( ae.getSource().equals(Under_ABC.button_reset1) && (P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive()))
 		{
 		 	// reset1 sets Switch to -1, while reset2 adds one to its current value.
 		 	P.Switch = -1;
 	 		push_reset();
 		}
 		
-		if( ae.getSource().equals(Under_ABC.button_reset2) && (P.G_MAX == P.G || P.G == 0) )
+		if( ae.getSource().equals(Under_ABC.button_reset2) && (P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive()) )
 		{
 			P.Switch ++;
 	 		push_reset();
@@ -370,11 +372,10 @@ public class Main_ABC extends JFrame implements ActionListener,ItemListener,Adju
 			get_bottun_info();
 			
 			P.reset_ok = 0;
+			P.exe_ok = 0;
 								
 			thread = new Count(); // 生成
 			thread.start();    // スタート
-			
-			P.exe_ok = 0;
 		}
 		
 		// TRIAL

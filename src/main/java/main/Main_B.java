@@ -334,12 +334,12 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 
 
 		//-----リセットボタンが押されたとき-----
-		if (ae.getSource().equals(Under.button_reset1)&& ((P.G_MAX==P.G)||(P.G==0) )) {
+		if (ae.getSource().equals(Under.button_reset1)&& ((P.G_MAX==P.G)||(P.G==0) )&&(thread==null||!thread.isAlive())) {
 			push_reset();
 		}
 
 		//-----リセットボタンが押されたとき-----
-		if (ae.getSource().equals(Under.button_reset2)&&((P.G_MAX==P.G)||(P.G==0) )) {
+		if (ae.getSource().equals(Under.button_reset2)&&((P.G_MAX==P.G)||(P.G==0) )&&(thread==null||!thread.isAlive())) {
 			push_reset();
 		}
 
@@ -352,9 +352,9 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 			if(Under.radio_bin.isSelected()==true) P.C_flag=1;
 			if(Under.radio3.isSelected()==true) P.C_flag=-1;
 			P.reset_ok=0;
+			P.exe_ok=0;
 			thread = new Count();
 			thread.start();
-			P.exe_ok=0;
 		}
 	}
 
@@ -363,8 +363,8 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 	 */
 	public void get_bottun_info(){
 
-		// Every field is re-parsed on each call, including each scrollbar move. Non-numeric text
-		// throws NumberFormatException and leaves the P values set before it changed.
+		// Every field is re-parsed on each call, including each scrollbar move outside a run.
+		// Non-numeric text throws NumberFormatException and leaves the P values set before it changed.
 		P.CR=Double.valueOf(Under.text_CR.getText()).doubleValue();
 		P.S=Double.valueOf(Under.text_S.getText()).doubleValue();
 		P.G_MAX=Integer.valueOf(Under.text_max_G.getText()).intValue();
@@ -407,11 +407,11 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 			P.KOTAE=KOTAE_hard;
 		}
 
-		de.get_parameter(P.Ob,P.partition,P.DALVARIX_MAX,P.S,P.CR,P.C_flag);
-		de.get_cnf(P.Func_no,P.FILE_ON);
 		if(Under.radio1_exp.isSelected()==true) P.C_flag=0;
 		if(Under.radio_bin.isSelected()==true) P.C_flag=1;
 		if(Under.radio3.isSelected()==true) P.C_flag=-1;
+		de.get_parameter(P.Ob,P.partition,P.DALVARIX_MAX,P.S,P.CR,P.C_flag);
+		de.get_cnf(P.Func_no,P.FILE_ON);
 	}
 
 	/*
@@ -442,7 +442,8 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 	public void adjustmentValueChanged(AdjustmentEvent e) {
 			JScrollBar sb = (JScrollBar)e.getSource();
 			P.draw_dalvarix_size=sb.getValue();
-			get_bottun_info();
+			// During a run the fields are left unread, so the run keeps its parameters.
+			if(thread==null||!thread.isAlive()) get_bottun_info();
 			repaint();
 	}
 	// ---------補助メソッド----------
@@ -516,7 +517,7 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 				if(P.Model_NO==0) de.main_discrete();
 				if(P.Model_NO==1) con_de.main_con();
 				if(P.Model_NO==2) mgg_de_TB.main_MGG_TB();
-				if(P.Model_NO==3) mgg_de_TB.main_MGG_TB();
+				if(P.Model_NO==3) mgg_de_T.main_MGG_T();
 
 
 				try{

@@ -353,13 +353,13 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 
 			}
 			if(ae.getSource().equals(Under.button_reset1)){
-				// Reset is accepted only when idle: never started, finished at G_MAX, or broken
-				// out of with G set to 0.
-				if(P.G_MAX==P.G || P.G==0)push_reset();
+				// Reset is accepted only when idle: no run thread alive (G is also 0 during a run's
+				// first generation), and never started, finished at G_MAX, or broken out of with G 0.
+				if((P.G_MAX==P.G || P.G==0)&&(thread==null||!thread.isAlive()))push_reset();
 
 			}
 			if(ae.getSource().equals(Under.button_reset2)){
-				if(P.G_MAX==P.G || P.G==0)push_reset();
+				if((P.G_MAX==P.G || P.G==0)&&(thread==null||!thread.isAlive()))push_reset();
 
 			}
 
@@ -378,8 +378,7 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 
 				get_bottun_info();
 
-				// C_flag must be set before get_bottun_info, because de.get_parameter reads it
-				// there.
+				// get_bottun_info has already set C_flag from these radios before de.get_parameter.
 				if(Under.radio1_exp.isSelected())P.C_flag=0;
 				if(Under.radio_bin.isSelected())P.C_flag=1;
 				if(Under.radio_prop.isSelected())P.C_flag=-1;
@@ -387,9 +386,9 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 
 				P.reset_ok=0;
 
+					P.exe_ok=0;
 				thread=new Count();//別動作で稼働
 				thread.start();
-					P.exe_ok=0;
 			}
 		}
 	}
@@ -447,14 +446,14 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 				P.KOTAE=KOTAE_hard;
 	    	}
 
+				if(Under.radio1_exp.isSelected())P.C_flag=0;
+				if(Under.radio_bin.isSelected())P.C_flag=1;
+				if(Under.radio_prop.isSelected())P.C_flag=-1;
+
 	    	// This must come after the Func_no branches, since it reads the chosen Ob, partition
 	    	// and KOTAE.
 	    	de.get_parameter(P.Ob,P.partition,P.DALVARIX_MAX,P.S,P.CR,P.C_flag);
 			de.get_cnf(P.Func_no,P.FILE_ON);
-
-				if(Under.radio1_exp.isSelected())P.C_flag=0;
-				if(Under.radio_bin.isSelected())P.C_flag=1;
-				if(Under.radio_prop.isSelected())P.C_flag=-1;
 
 		}
 
@@ -483,8 +482,8 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 	    	// This local shadows the field sb.
 	    	JScrollBar sb=(JScrollBar)e.getSource();
 	    	P.draw_dalvarix_size=sb.getValue();
-	    	// Every scrollbar move re-reads all text fields into P.
-	    	get_bottun_info();
+	    	// Every scrollbar move outside a run re-reads all text fields into P.
+	    	if(thread==null||!thread.isAlive())get_bottun_info();
 	    	repaint();
 	    }
 

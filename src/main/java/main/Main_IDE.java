@@ -257,7 +257,8 @@ Main_IDE() {
 		// example, a base of 0.5 at a slider value of 4 gives 2.0.
 		P.mag=M*sb.getValue();
 		label_bairitsu.setText("Ｘ"+P.bairitsu);
-		get_bottun_info();
+		// During a run the fields are left unread, so the run keeps its parameters while zooming.
+		if(M_thread==null||!M_thread.isAlive())get_bottun_info();
 		repaint();//表示
 	}
 	
@@ -277,20 +278,21 @@ Main_IDE() {
 	
 	public void actionPerformed(ActionEvent ae) {
 		
-		// Stop and terminate work only while a run is in progress, meaning G is neither 0 nor
-		// G_MAX.
-		if (ae.getSource().equals(Under.button_stop)&&P.G_MAX != P.G && P.G != 0) {
+		// Stop and terminate work only while the run thread is alive, its first generation (G
+		// still 0) included.
+		if (ae.getSource().equals(Under.button_stop)&&M_thread!=null&&M_thread.isAlive()) {
 			M_thread.setStop();/**	一時停止	*/		}
 			
-		if (ae.getSource().equals(Under.button_termination)&&P.G_MAX != P.G &&	P.G != 0) {
+		if (ae.getSource().equals(Under.button_termination)&&M_thread!=null&&M_thread.isAlive()) {
 			M_thread.termination();		}
 			
-		// Reset is accepted only before a run starts or after it has ended.
-		if (ae.getSource().equals(Under.button_reset1)&&(P.G_MAX==P.G||P.G==0)) {
+		// Reset is accepted only before a run starts or after it has ended: no run thread is alive
+		// (G is also 0 during a run's first generation).
+		if (ae.getSource().equals(Under.button_reset1)&&(P.G_MAX==P.G||P.G==0)&&(M_thread==null||!M_thread.isAlive())) {
 			P.Switch=-1;
 			 push_reset();		}
 			
-		if (ae.getSource().equals(Under.button_reset2)&&(P.G_MAX==P.G||P.G==0)) {
+		if (ae.getSource().equals(Under.button_reset2)&&(P.G_MAX==P.G||P.G==0)&&(M_thread==null||!M_thread.isAlive())) {
 			P.Switch++;
 			push_reset();		}
 	 				
@@ -303,9 +305,9 @@ Main_IDE() {
 			Under.button_color();
 			get_bottun_info();
 			P.reset_ok=0;		
+			P.exe_ok = 0;
 			M_thread = new Count();
 			M_thread.start();		/**	開始	*/
-			P.exe_ok = 0;
 		}
 			
 		if (ae.getSource().equals(Under.button_trial)) {//試行番号の表示
@@ -654,10 +656,11 @@ Main_IDE() {
 	}
 	
 	public void termination() {   
-		// Honoured only during a running generation that is not paused; otherwise the press is
-		// dropped.
-		if(P.exe_ok == 2 && P.stop == false){
+		// Honoured only during a running generation; otherwise the press is dropped. A paused run
+		// is resumed so that it can end.
+		if(P.exe_ok == 2){
 			P.f_termination =true;
+			if(P.stop)setStop();
 		}
 	}	
 	}

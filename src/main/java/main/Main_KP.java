@@ -326,15 +326,15 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 			thread.termination();
 		}
 
-		// Reset is allowed only when idle: before a run, after G_MAX, or after an early end that
-		// set G back to 0.
+		// Reset is allowed only when idle: no run thread alive (G is also 0 during a run's first
+		// generation), and before a run, after G_MAX, or after an early end that set G back to 0.
 		if (ae.getSource().equals(Under.button_reset1)
-				&& (P.G_MAX == P.G || P.G == 0) ) { // 初期化、個体群を作り直す
+				&& (P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive())) { // 初期化、個体群を作り直す
 			push_reset();
 		}
 
 		if (ae.getSource().equals(Under.button_reset2)
-				&& (P.G_MAX == P.G || P.G == 0) ) { // 初期化、個体群を作り直す
+				&& (P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive())) { // 初期化、個体群を作り直す
 			push_reset();
 		}
 
@@ -355,11 +355,10 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 			}
 
 			P.reset_ok = 0;
+			P.exe_ok = 0;
 
 			thread = new Count();
 			thread.start();
-
-			P.exe_ok = 0;
 		}
 
 	}
@@ -417,15 +416,15 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 			P.KOTAE = -1;
 		}
 
-		de.get_parameter(P.Ob, P.partition, P.DALVARIX_MAX, P.S, P.CR, P.C_flag);
-		de.get_cnf(P.Func_no, P.FILE_ON);
-
 		if (Under.radio1_exp.isSelected()) {
 			P.C_flag = 0;
 		}
 		if (Under.radio_bin.isSelected()) {
 			P.C_flag = 1;
 		}
+
+		de.get_parameter(P.Ob, P.partition, P.DALVARIX_MAX, P.S, P.CR, P.C_flag);
+		de.get_cnf(P.Func_no, P.FILE_ON);
 
 	} // get_bottun_info()の終わり
 
@@ -457,9 +456,10 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 
 		JScrollBar sb = (JScrollBar) e.getSource();
 		P.draw_dalvarix_size = sb.getValue();
-		// Every scrollbar move rereads all parameter fields, so bad text in any field aborts the
-		// repaint.
-		get_bottun_info(); // Bitを取得
+		// Every scrollbar move outside a run rereads all parameter fields, so bad text in any
+		// field aborts the repaint. A run keeps its parameters.
+		if (thread == null || !thread.isAlive())
+			get_bottun_info(); // Bitを取得
 		repaint();
 	}
 
@@ -544,7 +544,7 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 					mgg_de_TB.main_MGG_TB();
 				}
 				if (P.Model_NO == 3) {
-					mgg_de_TB.main_MGG_TB();
+					mgg_de_T.main_MGG_T();
 				}
 
 				try{

@@ -298,7 +298,8 @@ public class Main_R extends JFrame implements ActionListener,ItemListener,Adjust
 		P.mag=M*sb.getValue();//表示倍率をscullbarから獲得 
 		
 		label_bairitsu.setText("Ｘ"+P.bairitsu);//倍率表示の更新
-		get_bottun_info();
+		// During a run the fields are left unread, so the run keeps its parameters while zooming.
+		if(thread==null||!thread.isAlive())get_bottun_info();
 		repaint();//再描画
 		Ind_view.canvas.repaint();
 	}//end of adjustmentValueChanged
@@ -327,13 +328,13 @@ public class Main_R extends JFrame implements ActionListener,ItemListener,Adjust
 			if(P.G_MAX!=P.G&&P.G!=0){//初期状態じゃない場合は止められる
 				thread.termination();}
 		if(ae.getSource().equals(Under.button_reset1))
-			if(P.G_MAX==P.G||P.G==0)//初期状態の場合は初期化
+			if((P.G_MAX==P.G||P.G==0)&&(thread==null||!thread.isAlive()))//初期状態の場合は初期化
 			{
 				P.Switch=-1;
 				push_reset();
 			}
 		if(ae.getSource().equals(Under.button_reset2))
-			if(P.G_MAX==P.G||P.G==0)//初期状態の場合は初期化
+			if((P.G_MAX==P.G||P.G==0)&&(thread==null||!thread.isAlive()))//初期状態の場合は初期化
 			{
 				P.Switch++;
 				push_reset();
@@ -349,10 +350,9 @@ public class Main_R extends JFrame implements ActionListener,ItemListener,Adjust
 			get_bottun_info();
 				
 			P.reset_ok=0;
+			P.exe_ok=0;	
 			thread=new Count();//カウントアップのスレッドを用意
 			thread.start();//スレッドを開始()
-
-			P.exe_ok=0;	
 		}
 		
 		if(ae.getSource().equals(Under.button_trial)){//trialが押されたら			
@@ -651,7 +651,7 @@ public class Main_R extends JFrame implements ActionListener,ItemListener,Adjust
 			    }
 			    
 			    if(P.Model_NO==3){
-			    	mgg_de.main_MGG_TB(0);
+			    	mgg_de2.main_MGG_TB_NEW(0);
 			    }
 			    
 			    if(P.Model_NO==4){

@@ -241,7 +241,8 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
         P.bairitsu = sb.getValue();
         P.mag = M * sb.getValue();
         label_bairitsu.setText("Ｘ" + P.bairitsu);
-        get_bottun_info();
+        // During a batch the fields are left unread, so the trials keep their parameters.
+        if (thread2 == null || !thread2.isAlive()) get_bottun_info();
         repaint();
         Ind_view.canvas.repaint();
 
@@ -287,10 +288,10 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
         }
         if (ae.getSource().equals(Under.button_reset1))
         {
-            if ((P.G_MAX == P.G) || (P.G == 0))
+            if (((P.G_MAX == P.G) || (P.G == 0)) && (thread2 == null || !thread2.isAlive()))
             {
                 // reset1 sets Switch to -1 while reset2 increments it. Both rebuild only when no
-                // run is in progress.
+                // batch (Count2) is in progress, as G is also 0 in a trial's first generation.
                 P.Switch = -1;
                 push_reset();
             }
@@ -298,7 +299,7 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
 
         if (ae.getSource().equals(Under.button_reset2))
         {
-            if ((P.G_MAX == P.G) || (P.G == 0))
+            if (((P.G_MAX == P.G) || (P.G == 0)) && (thread2 == null || !thread2.isAlive()))
             {
                 P.Switch++;
                 push_reset();
@@ -665,7 +666,7 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
                     e.printStackTrace();
                 }
                 // Every early exit puts G back to 0, and a normal exit leaves G == G_MAX. Either
-                // way the reset buttons' guard (G == G_MAX or G == 0) is met once the run ends.
+                // way the reset buttons' guard (G == G_MAX or G == 0) is met once the batch ends.
                 if (P.f_termination) //強制終了
                 {
                 	P.G = 0;

@@ -291,7 +291,10 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
 
         label_bairitsu.setText("Ｘ" + P.bairitsu);
 
-        get_bottun_info();
+        // During a run the fields are left unread, so the run keeps its parameters while zooming.
+        if (thread == null || !thread.isAlive()) {
+            get_bottun_info();
+        }
 
         repaint();
         Ind_view.canvas.repaint();
@@ -331,16 +334,16 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
         }
 
         if (ae.getSource().equals(Under.button_reset1)) {
-            // Resets are accepted only when idle: before any generation has run, or after the loop
-            // finished at G_MAX.
-            if (P.G_MAX == P.G || P.G == 0) {
+            // Resets are accepted only when idle: no run thread is alive (G is also 0 during a run's
+            // first generation), and G is 0 or the loop finished at G_MAX.
+            if ((P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive())) {
                 P.Switch = -1;
                 push_reset();
             }
         }
 
         if (ae.getSource().equals(Under.button_reset2)) {
-            if (P.G_MAX == P.G || P.G == 0) {
+            if ((P.G_MAX == P.G || P.G == 0) && (thread == null || !thread.isAlive())) {
                 // reset2 steps Switch forward by one on each accepted click, while reset1 puts it
                 // back to -1.
                 P.Switch++;
@@ -352,7 +355,7 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
         // 開始ボタン
         if (ae.getSource().equals(Under.button_start)) {
 
-            // exe_ok follows the run cycle. A reset sets it to 1 and Start clears it to 0 after
+            // exe_ok follows the run cycle. A reset sets it to 1 and Start clears it to 0 before
             // launching. Each generation sets it to 2, and it returns to 0 at the end. So Start
             // works once per reset, and a second click does nothing.
             if (P.exe_ok == 1) {
@@ -366,10 +369,9 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
 
                 // reset_ok is cleared when a run starts and set again only by push_reset.
                 P.reset_ok = 0;
+                P.exe_ok = 0;
                 thread = new Count();
                 thread.start();
-
-                P.exe_ok = 0;
 
             }
         }
@@ -695,7 +697,7 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
 
                 // NEW-MGG-TB-DE
                 if (P.Model_NO == 3) {
-                    mgg_de.main_MGG_TB(0);
+                    mgg_de2.main_MGG_TB_NEW(0);
                 }
 
                 // RANK-DE

@@ -53,6 +53,28 @@ public class Main_ABCTest {
 		Gui.edt(() -> Under_ABC.text_max_H.setText("" + Main_ABC.H_max_R));
 	}
 
+	/** Reset during a slow first generation (G still 0) is refused: Run is not re-armed under the running trial. */
+	@Test
+	public void resetInFirstGenerationIsRefused() throws Exception {
+		reset1(0, 1);
+		String speed = Upper.text_speed.getText();
+		Gui.edt(() -> {
+			Upper.text_speed.setText("1000");
+			Under_ABC.text_max_H.setText("1");
+		});
+		int trial = P.SHIKOU;
+		Gui.click(Under_ABC.button_start);
+		Gui.waitFor("the first generation", 10, () -> P.exe_ok == 2);
+		Gui.click(Under_ABC.button_reset1);
+		int ok = P.exe_ok;
+		Gui.edt(() -> {
+			Upper.text_speed.setText(speed);
+			Under_ABC.text_max_H.setText("" + Main_ABC.H_max_R);
+		});
+		Gui.waitFor("the end of the run", 30, () -> P.SHIKOU > trial);
+		assertEquals(2, ok);
+	}
+
 	/** A source at the optimum of Sphere can only fail; past limit (0 here) a scout replaces it. */
 	@Test
 	public void scoutReplacesSourcePastLimit() throws Exception {

@@ -119,6 +119,23 @@ public class Main_IDETest {
 		assertEquals(2 * np, P.H_COUNT);
 	}
 
+	/** In the first generation (G still 0) Reset is refused, Stop pauses, and End resumes and ends the run. */
+	@Test
+	public void firstGenerationRefusesResetAndHonoursStopAndEnd() throws Exception {
+		reset1(1, 5000000);
+		int np = P.DALVARIX_MAX, trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		choose(I_Discrete_DE.button_ko, 1);
+		Gui.waitFor("a pair", 30, () -> P.hikaku_count > made);
+		Gui.click(Under.button_reset1);
+		assertEquals(made + 1, P.hikaku_count);
+		Gui.click(Under.button_stop);
+		Gui.click(Under.button_termination);
+		choose(I_Discrete_DE.button_ko, np - 1);
+		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+		assertEquals(np, P.H_COUNT);
+	}
+
 	@Test
 	public void secondReset2ClustersEveryGene() throws Exception {
 		reset1(1, P.DALVARIX_MAX);

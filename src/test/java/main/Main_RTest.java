@@ -75,6 +75,26 @@ public class Main_RTest {
 		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
 	}
 
+	/** The zoom bar moved during a run leaves the run's G_MAX alone, though the field was edited. */
+	@Test
+	public void zoomDuringRunKeepsRunParameters() throws Exception {
+		reset1(0, 1);
+		Main_R frame = (Main_R) Gui.frame(Main_R.class);
+		String text = Under.text_max_G.getText();
+		int gMax = P.G_MAX, trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		Gui.waitFor("the run", 30, () -> P.G > 5);
+		Gui.edt(() -> {
+			Under.text_max_G.setText("7");
+			frame.sb.setValue(frame.sb.getValue() + 1);
+		});
+		int g = P.G_MAX;
+		Gui.edt(() -> Under.text_max_G.setText(text));
+		Gui.click(Under.button_termination);
+		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+		assertEquals(gMax, g);
+	}
+
 	@Test
 	public void reset2StartsClusteredPopulation() throws Exception {
 		reset1(5, 0);

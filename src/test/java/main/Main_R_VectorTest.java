@@ -46,6 +46,30 @@ public class Main_R_VectorTest {
 		assertFalse(Result.text_find_gen.getText().isEmpty());
 	}
 
+	/** Reset during a slow first generation (G still 0) is refused: Run is not re-armed under the running trial. */
+	@Test
+	public void resetInFirstGenerationIsRefused() throws Exception {
+		Gui.waitFor("the previous run to end", 60, () -> P.exe_ok != 2 && P.G == 0);
+		String speed = Upper.text_speed.getText(), maxE = Under.text_max_H.getText();
+		Gui.edt(() -> {
+			Upper.combo_end.setSelectedIndex(1);
+			Upper.text_speed.setText("1000");
+			Under.text_max_H.setText("1");
+		});
+		Gui.click(Under.button_reset1);
+		int trial = P.SHIKOU;
+		Gui.click(Under.button_start);
+		Gui.waitFor("the first generation", 10, () -> P.exe_ok == 2);
+		Gui.click(Under.button_reset1);
+		int ok = P.exe_ok;
+		Gui.edt(() -> {
+			Upper.text_speed.setText(speed);
+			Under.text_max_H.setText(maxE);
+		});
+		Gui.waitFor("the end of the run", 30, () -> P.SHIKOU > trial);
+		assertEquals(2, ok);
+	}
+
 	@Test
 	public void fileOutputOfFinishedRun() throws Exception {
 		Gui.clickFile();
