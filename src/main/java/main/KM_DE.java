@@ -307,12 +307,12 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 				Under.button_color();
 				get_bottun_info();
 				P.reset_ok = 0;
-				thread = new Count();
-				thread.start();
 				// exe_ok is 1 after a reset, 2 while generations run and 0 after a start or
 				// finish. Start needs exe_ok == 1, so every run needs a reset first, and a second
 				// press cannot launch another thread.
 				P.exe_ok = 0;//これを降らせば連打などができない
+				thread = new Count();
+				thread.start();
 			}
 		}
 		//個体の描画　ボタン処理

@@ -241,7 +241,8 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 		P.mag = M * sb.getValue();// rangeに倍率をかける
 
 		label_bairitsu.setText("Ｘ" + P.bairitsu);
-		get_bottun_info();
+		// During a batch the fields are left unread, so the trials keep their parameters.
+		if (thread2 == null || !thread2.isAlive()) get_bottun_info();
 
 		repaint();
 		Ind_view.canvas.repaint();
@@ -270,13 +271,14 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 			thread.termination();// 中断
 		}
 
-		// Reset only when idle; reset1 sets Switch to -1, reset2 steps it up by one.
-		if (ae.getSource().equals(Under.button_reset1) && (P.G_MAX == P.G || P.G == 0)) {// リセット条件
+		// Reset only when idle, with no batch (Count2) alive, as G is also 0 in a trial's first
+		// generation; reset1 sets Switch to -1, reset2 steps it up by one.
+		if (ae.getSource().equals(Under.button_reset1) && (P.G_MAX == P.G || P.G == 0) && (thread2 == null || !thread2.isAlive())) {// リセット条件
 			P.Switch = -1;
 			push_reset();// リセット
 		}
 
-		if (ae.getSource().equals(Under.button_reset2) && (P.G_MAX == P.G || P.G == 0)) {// リセット条件
+		if (ae.getSource().equals(Under.button_reset2) && (P.G_MAX == P.G || P.G == 0) && (thread2 == null || !thread2.isAlive())) {// リセット条件
 			P.Switch++;
 			push_reset();// リセット
 		}

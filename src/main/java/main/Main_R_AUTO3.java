@@ -268,7 +268,8 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
           P.mag   =M*sb.getValue();
 
           label_bairitsu.setText("Ｘ"+P.bairitsu);
-          get_bottun_info();
+          // During a batch the fields are left unread, so the trials keep their parameters.
+          if(thread2==null||!thread2.isAlive())get_bottun_info();
           repaint();
           Ind_view.canvas.repaint();
     }
@@ -305,16 +306,16 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
 	}
 
 	if(ae.getSource().equals(Under.button_reset1)){//reset
-		// Reset is allowed only when idle. reset1 sets Switch to -1, and reset2 advances it by
-		// one.
-		if(P.G_MAX == P.G || P.G==0){
+		// Reset is allowed only when idle, with no batch (Count2) alive, as G is also 0 in a
+		// trial's first generation. reset1 sets Switch to -1, and reset2 advances it by one.
+		if((P.G_MAX == P.G || P.G==0)&&(thread2==null||!thread2.isAlive())){
 				P.Switch=-1;
                 push_reset();
 		}
 	}
     	
 	if(ae.getSource().equals(Under.button_reset2)){//reset
-		if(P.G_MAX == P.G || P.G==0){
+		if((P.G_MAX == P.G || P.G==0)&&(thread2==null||!thread2.isAlive())){
                        P.Switch++;
                        push_reset();
 		}

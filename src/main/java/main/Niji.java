@@ -549,11 +549,11 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	        		get_bottun_info();
 	        		
 	        		 P.reset_ok=0 ;
+	        		//実行可能状態　０
+	        		P.exe_ok=0;
 	        		//*********************//
 	        		thread = new Count();
 	        		thread.start();
-	        		//実行可能状態　０
-	        		P.exe_ok=0;
 	        	}
 	        }
 	    }

@@ -485,7 +485,7 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 			push_reset();
 
 	// Start needs exe_ok == 1, which only push_reset sets here, so each run needs a reset before
-	// it. Setting 0 right after start stops a second press from launching another thread.
+	// it. Setting 0 as the thread starts stops a second press from launching another thread.
 	if (ae.getSource().equals(Under.button_start) 
 		&& P.exe_ok == 1)
 	{
@@ -494,9 +494,9 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 		Under.button_color();
 		get_bottun_info();
 		P.reset_ok = 0;
+		P.exe_ok = 0;
 		thread = new Count();
 		thread.start();
-		P.exe_ok = 0;
 	}
 
 //-----------------------------------//

@@ -284,10 +284,10 @@ AdjustmentListener{
 			    if(Under.radio_bin.isSelected()) P.C_flag = 1;
 			    
       	    	P.reset_ok = 0;
-      	    	thread = new Count();
-      	    	thread.start();
 	    		// exe_ok 0 blocks a second start until reset sets it back to 1.
 	    		P.exe_ok=0;
+      	    	thread = new Count();
+      	    	thread.start();
       		}
       	}  
     }//事件领域 	

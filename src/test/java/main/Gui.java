@@ -40,11 +40,20 @@ public class Gui {
 		}
 	}
 
-	/** Presses Run and waits until the run has ended: the trial number advances after every run. */
+	/** Presses Run and waits until the run has ended. */
 	public static void run(AbstractButton start, int seconds) throws Exception {
 		int trial = P.SHIKOU;
 		click(start);
-		waitFor("the end of the run", seconds, () -> P.SHIKOU > trial);
+		waitFor("the end of the run", seconds, () -> ended(trial));
+	}
+
+	/**
+	 * The trial number advances at the end of every run, a little before its thread (a Count)
+	 * ends; the resets wait for that thread.
+	 */
+	public static boolean ended(int trial) {
+		return P.SHIKOU > trial && Thread.getAllStackTraces().keySet().stream()
+				.noneMatch(t -> t.getClass().getSimpleName().equals("Count"));
 	}
 
 	/** Clicks the File box as a user would: its state flips and its listeners hear it. */

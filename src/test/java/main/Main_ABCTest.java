@@ -71,7 +71,7 @@ public class Main_ABCTest {
 			Upper.text_speed.setText(speed);
 			Under_ABC.text_max_H.setText("" + Main_ABC.H_max_R);
 		});
-		Gui.waitFor("the end of the run", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("the end of the run", 30, () -> Gui.ended(trial));
 		assertEquals(2, ok);
 	}
 

@@ -75,7 +75,7 @@ public class Main_IDETest {
 		Gui.click(Under.button_start);
 		double[][] kids = choose(I_Discrete_DE.button_ko, np);
 		choose(I_Discrete_DE.button_oya, np);
-		Gui.waitFor("E_MAX", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("E_MAX", 30, () -> Gui.ended(trial));
 		assertEquals(2 * np, P.H_COUNT);
 		for (int d = 0; d < np; d++)
 			assertArrayEquals(kids[d], Arrays.copyOf(P.dalvarix_R[d].vector, P.Ob), 0);
@@ -103,7 +103,7 @@ public class Main_IDETest {
 				.anyMatch(p -> p == MAGENTA));
 		Gui.click(Under.button_stop);
 		choose(I_Discrete_DE.button_oya, np);
-		Gui.waitFor("the end of the run", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("the end of the run", 30, () -> Gui.ended(trial));
 	}
 
 	@Test
@@ -115,7 +115,7 @@ public class Main_IDETest {
 		Gui.waitFor("the second generation", 30, () -> P.G == 1);
 		Gui.click(Under.button_termination);
 		choose(I_Discrete_DE.button_ko, np);
-		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("End", 30, () -> Gui.ended(trial));
 		assertEquals(2 * np, P.H_COUNT);
 	}
 
@@ -132,7 +132,7 @@ public class Main_IDETest {
 		Gui.click(Under.button_stop);
 		Gui.click(Under.button_termination);
 		choose(I_Discrete_DE.button_ko, np - 1);
-		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("End", 30, () -> Gui.ended(trial));
 		assertEquals(np, P.H_COUNT);
 	}
 
@@ -158,6 +158,6 @@ public class Main_IDETest {
 		assertNotEquals(BLACK, paint(IDE_hikaku.canvas).getRGB(155, 115));
 		assertNotEquals(BLACK, paint(Main_IDE.myfunction.getContentPane().getComponent(0)).getRGB(155, 115));
 		choose(I_Discrete_DE.button_oya, P.DALVARIX_MAX);
-		Gui.waitFor("E_MAX", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("E_MAX", 30, () -> Gui.ended(trial));
 	}
 }

@@ -72,7 +72,7 @@ public class Main_RTest {
 		Gui.waitFor("the run to go on", 30, () -> P.G > g + 5);
 		int trial = P.SHIKOU;
 		Gui.click(Under.button_termination);
-		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("End", 30, () -> Gui.ended(trial));
 	}
 
 	/** The zoom bar moved during a run leaves the run's G_MAX alone, though the field was edited. */
@@ -91,7 +91,7 @@ public class Main_RTest {
 		int g = P.G_MAX;
 		Gui.edt(() -> Under.text_max_G.setText(text));
 		Gui.click(Under.button_termination);
-		Gui.waitFor("End", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("End", 30, () -> Gui.ended(trial));
 		assertEquals(gMax, g);
 	}
 

@@ -66,7 +66,7 @@ public class Main_R_VectorTest {
 			Upper.text_speed.setText(speed);
 			Under.text_max_H.setText(maxE);
 		});
-		Gui.waitFor("the end of the run", 30, () -> P.SHIKOU > trial);
+		Gui.waitFor("the end of the run", 30, () -> Gui.ended(trial));
 		assertEquals(2, ok);
 	}
 

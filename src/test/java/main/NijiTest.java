@@ -44,7 +44,7 @@ public class NijiTest {
 			reset1(pro);
 			int trial = P.SHIKOU, logged = log.textArea.getText().length();
 			Gui.click(Under.button_start);
-			Gui.waitFor("the end of the run", 60, () -> P.SHIKOU > trial);
+			Gui.waitFor("the end of the run", 60, () -> Gui.ended(trial));
 			assertEquals(1, P.find);
 			assertEquals(P.KOTAE, P.worst_dalvarix_B.fitness, 0);
 			assertFalse(Result.text_find_gen.getText().isEmpty());
