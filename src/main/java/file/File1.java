@@ -1123,6 +1123,8 @@ public class File1 extends Discrete_DE {
 		try(BufferedReader br=new BufferedReader(new FileReader(csv))){
 			for(int I1=0;I1<P.DALVARIX_MAX;I1++){
 				String line=br.readLine();
+				// A file with fewer lines than the population leaves the other members as they are.
+				if(line==null) break;
 				StringTokenizer st=new StringTokenizer(line,",");
 				i=0;
 				while(st.hasMoreTokens()){

@@ -103,6 +103,25 @@ public class NurseTest {
 		assertEquals(shown, grid());
 	}
 
+	/** Issue 24: a vector file shorter than the population loads its lines, and Reset completes. */
+	@Test
+	public void shortVectorFileLoadsItsLines() throws Exception {
+		int[] v = new int[P.init_Ob];
+		File file = File.createTempFile("nurse_vector", ".txt");
+		file.deleteOnExit();
+		try (PrintWriter w = new PrintWriter(file)) {
+			w.println(Arrays.toString(v).replaceAll("[\\[\\] ]", ""));
+		}
+		P.file_name = file.getAbsolutePath();
+		P.nsp_file_input = true;
+		try {
+			Gui.click(Under.button_reset1);
+		} finally {
+			P.nsp_file_input = false;
+		}
+		assertArrayEquals(v, Arrays.copyOf(P.dalvarix_B[0].vector, P.init_Ob));
+	}
+
 	@Test
 	public void plotPaintsInItsPlace() throws Exception {
 		reset1(100);
