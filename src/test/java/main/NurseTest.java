@@ -78,19 +78,13 @@ public class NurseTest {
 	}
 
 	/** As file select does: P.file_name and P.nsp_file_input, then Reset reads one vector a line. */
-	@Test
-	public void vectorFileBecomesPopulationShownInTable() throws Exception {
-		Gui.click(Under.button_reset1);
-		int[] v = Arrays.copyOf(P.worst_dalvarix_B.vector, P.init_Ob);
-		String shown = grid();
+	static void reset1FromFile(int[] v, int lines) throws Exception {
 		File file = File.createTempFile("nurse_vector", ".txt");
 		file.deleteOnExit();
 		try (PrintWriter w = new PrintWriter(file)) {
-			for (int i = 0; i < P.DALVARIX_MAX; i++)
+			for (int i = 0; i < lines; i++)
 				w.println(Arrays.toString(v).replaceAll("[\\[\\] ]", ""));
 		}
-		Gui.click(Under.button_reset1);
-		assertNotEquals(shown, grid());
 		P.file_name = file.getAbsolutePath();
 		P.nsp_file_input = true;
 		try {
@@ -98,6 +92,16 @@ public class NurseTest {
 		} finally {
 			P.nsp_file_input = false;
 		}
+	}
+
+	@Test
+	public void vectorFileBecomesPopulationShownInTable() throws Exception {
+		Gui.click(Under.button_reset1);
+		int[] v = Arrays.copyOf(P.worst_dalvarix_B.vector, P.init_Ob);
+		String shown = grid();
+		Gui.click(Under.button_reset1);
+		assertNotEquals(shown, grid());
+		reset1FromFile(v, P.DALVARIX_MAX);
 		for (int i = 0; i < P.DALVARIX_MAX; i++)
 			assertArrayEquals(v, Arrays.copyOf(P.dalvarix_B[i].vector, P.init_Ob));
 		assertEquals(shown, grid());
@@ -107,18 +111,7 @@ public class NurseTest {
 	@Test
 	public void shortVectorFileLoadsItsLines() throws Exception {
 		int[] v = new int[P.init_Ob];
-		File file = File.createTempFile("nurse_vector", ".txt");
-		file.deleteOnExit();
-		try (PrintWriter w = new PrintWriter(file)) {
-			w.println(Arrays.toString(v).replaceAll("[\\[\\] ]", ""));
-		}
-		P.file_name = file.getAbsolutePath();
-		P.nsp_file_input = true;
-		try {
-			Gui.click(Under.button_reset1);
-		} finally {
-			P.nsp_file_input = false;
-		}
+		reset1FromFile(v, 1);
 		assertArrayEquals(v, Arrays.copyOf(P.dalvarix_B[0].vector, P.init_Ob));
 	}
 
