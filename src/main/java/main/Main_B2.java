@@ -52,7 +52,7 @@ import para.P;
 public class Main_B2 extends JFrame implements ActionListener,ItemListener,AdjustmentListener{
 
 	//--------------------------------Deceptiveのとき
-	static int Ob_deceptive=(int)(10*8);
+	static int Ob_deceptive=10*8;
 	static int partition_deceptive=8;
 	/**
 	 * Ob/partition is integer division, so this is (8+1)*(80/8) = 9*10 = 90.
@@ -82,7 +82,7 @@ public class Main_B2 extends JFrame implements ActionListener,ItemListener,Adjus
 	double KOTAE_hard;
 	
 	//------------------------------------------------------
-	static int Ob_kp=(int)100;//桁数
+	static int Ob_kp=100;//桁数
 		
 	double KOTAE_kp=1166;
 

@@ -74,10 +74,10 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 																			 // 判定するための基準
 
 	static int Ob_onemax = 300; // 問題のビット長
-	double KOTAE_onemax = (double) Ob_onemax; // 問題が解けたかを 判定するための基準
+	double KOTAE_onemax = Ob_onemax; // 問題が解けたかを 判定するための基準
 
 	static int Ob_rand = 300; // 問題のビット長
-	double KOTAE_rand = (double) Ob_rand; // 問題が解けたかを 判定するための基準
+	double KOTAE_rand = Ob_rand; // 問題が解けたかを 判定するための基準
 
 	// kp--------------------------------
 	static int Ob_kp = 100; // ビット長

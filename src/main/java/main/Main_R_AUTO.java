@@ -461,7 +461,7 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 
 				// Evolution rate = irekae_count / hikaku_count, e.g. 30/120 = 0.25; with
 				// hikaku_count 0 the double division gives NaN or Infinity.
-				log.textArea.append(", 進化率:" + nf.format((double) (P.irekae_count / (double) (P.hikaku_count))));
+				log.textArea.append(", 進化率:" + nf.format(P.irekae_count / (double) (P.hikaku_count)));
 
 				log.textArea.append(", 総進化LV:" + P.irekae_count);
 				log.textArea.append(", 進化LV分散:" + nf.format(P.bunsan_g_c));

@@ -286,8 +286,8 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
 
         // The scrollbar runs from 1 to 200 because its extent is 0. mag is the function's base
         // magnification times that value, e.g. 0.5 times 40 gives 20.0.
-        P.bairitsu = (int) sb.getValue();
-        P.mag = M * (double) sb.getValue();
+        P.bairitsu = sb.getValue();
+        P.mag = M * sb.getValue();
 
         label_bairitsu.setText("Ｘ" + P.bairitsu);
 
