@@ -544,7 +544,6 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 		//コンボ
 
 		P.Model_NO = Upper.combo_model.getSelectedIndex(); //モデル番号//モデル
-		int i = P.Model_NO;
 
 		// Model 0 sets none of these, so T_no, B_no and D_no keep their previous values.
 		if (P.Model_NO == 1) //1+1

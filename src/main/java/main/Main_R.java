@@ -458,8 +458,6 @@ public class Main_R extends JFrame implements ActionListener,ItemListener,Adjust
 		
 		P.Model_NO=Upper.combo_model.getSelectedIndex();
 		
-		int i=P.Model_NO;
-		
 		// Model 0 and models 4 and above leave T_no, B_no and D_no at their previous values.
 		if(P.Model_NO==1){
 			P.T_no=1;

@@ -379,8 +379,6 @@ public class Main_R_AUTO extends JFrame implements ActionListener, ItemListener,
 		P.Func_no = P.combo_pro.getSelectedIndex(); // 関数の選択
 		P.Model_NO = Upper.combo_model.getSelectedIndex();// モデルの選択
 
-		int i = P.Model_NO;
-
 		// Models 0 and 3 keep the previous T_no, B_no and D_no.
 		if (P.Model_NO == 1) {
 			P.T_no = 1;

@@ -410,7 +410,6 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
         if (radio_m1.isSelected()) P.MU_NO = 0;
         if (radio_m2.isSelected()) P.MU_NO = 1;
 
-        int i = P.Model_NO;
         // Models 2 and 3 get the same T_no/B_no/D_no. Model 0 and models above 3 leave the
         // previous values in place.
         if (P.Model_NO == 1 ){

@@ -420,8 +420,6 @@ public class Main_R_AUTO3 extends JFrame implements ActionListener,ItemListener,
     	P.Func_no=P.combo_pro.getSelectedIndex();
     	P.Model_NO=Upper.combo_model.getSelectedIndex();
 
-    	int i=P.Model_NO ;
-
     	// Only models 1 and 2 set T_no, B_no and D_no. Other models keep whatever values were
     	// there before.
     	if(P.Model_NO ==1){

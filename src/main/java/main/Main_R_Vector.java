@@ -472,7 +472,6 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
         // 選択している関数をメインにいれこみ
         P.Func_no = P.combo_pro.getSelectedIndex();
         P.Model_NO = Upper.combo_model.getSelectedIndex();
-        int i = P.Model_NO;
 
         // Model 0 and models above 3 leave T_no, B_no and D_no as they were last set.
         if (P.Model_NO == 1) {

@@ -116,8 +116,8 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 		P.PROBLEM_NO = 0 ;
 		
 		//窓の作成　
-		Under upUND = new Under();
-		Upper upUPP = new Upper(); 
+		new Under();
+		new Upper();
 		
 		// P.Ob is set above before this call.
 		P.make_dalvarix_B() ;
@@ -213,8 +213,8 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	     // Fitness must exist before the first paint and before Result and log are created.
 	     de.fit_cal_all();
        
-	     Result result = new Result() ;
-	     log l = new log();
+	     new Result() ;
+	     new log();
          
 	}
 	
@@ -616,7 +616,6 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 	        P.D_no = Upper.combo_D.getSelectedIndex() ;  
 	        
 	     //表示
-	        int i=P.Func_no ;
 	       
 	       
 	       H_print.label_setting.setText("個体数"+P.DALVARIX_MAX+" S="+P.S+" CR="+P.CR) ;

@@ -113,8 +113,8 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 	{
 		
 		P.PROBLEM_NO = 0;
-		Under under_panel = new Under();
-		Upper upper_panel = new Upper();
+		new Under();
+		new Upper();
 
 		P.make_dalvarix_B();
 
