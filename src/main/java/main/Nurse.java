@@ -8,8 +8,6 @@ import bde.Proxi_DE;
 
 import draw.Draw_nurse;
 
-import file.File1;
-
 import in.H_print;
 import in.Result;
 import in.Table;
