@@ -570,11 +570,8 @@ public void Reprint(){
 		
 		 	System.out.println ("評価回数:"+P.H_COUNT);
 		 	
-		 	result_gen_display:
-		 	{
 		 	Result.text_find_gen.setForeground(Color.red);
 		 	Result.text_find_gen.setText(""+ P.find_G);	
-		 	}
 		 	
 		 	// log
 		 	log.textArea.append("G:"+P.find_G+" ");
