@@ -695,8 +695,7 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 	public void adjustmentValueChanged(AdjustmentEvent e)
 	{
 		JScrollBar sb = (JScrollBar)e.getSource();
-		int val = sb.getValue();
-		draw_dalvarix_size = val;
+		draw_dalvarix_size = sb.getValue();
 
 		if (thread == null || !thread.isAlive()) {get_bottun_info();}
 		repaint();
