@@ -99,7 +99,7 @@ public class Main_B extends JFrame implements ActionListener, ItemListener,Adjus
 	JPanel[] under_p=new JPanel[4];
 
 	//コンボボックス
-	JScrollBar sb=new JScrollBar(0, 0, 0, 0, 8);
+	JScrollBar sb=new JScrollBar(JScrollBar.HORIZONTAL, 0, 0, 0, 8);
 	Checkbox check2=new Checkbox("描写");
 	public static JTextField text_jigen=new JTextField("",6);
 	public static JTextField text_ex_murate=new JTextField("0.003",6);

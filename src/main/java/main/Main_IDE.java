@@ -110,15 +110,15 @@ Main_IDE() {
    			   	
 //---表示の設定--------------------------------	  
 	  	for(int ii=0;ii<Ob;ii++){
-	   		Gbest_L[ii].setFont(new Font("MS UI Gothic", 1, 15));
+	   		Gbest_L[ii].setFont(new Font("MS UI Gothic", Font.BOLD, 15));
 		}	
 	 	
-	 	label_func.setFont(new Font("MS UI Gothic", 1, 15));
-	 	label_bairitsu.setFont(new Font("MS UI Gothic", 1, 15));
-	 	radio_e1.setFont(new Font("MS UI Gothic", 1, 15));
-	 	radio_e2.setFont(new Font("MS UI Gothic", 1, 15));
-	 	radio_m1.setFont(new Font("MS UI Gothic", 1, 15));
-	 	radio_m2.setFont(new Font("MS UI Gothic", 1, 15));
+	 	label_func.setFont(new Font("MS UI Gothic", Font.BOLD, 15));
+	 	label_bairitsu.setFont(new Font("MS UI Gothic", Font.BOLD, 15));
+	 	radio_e1.setFont(new Font("MS UI Gothic", Font.BOLD, 15));
+	 	radio_e2.setFont(new Font("MS UI Gothic", Font.BOLD, 15));
+	 	radio_m1.setFont(new Font("MS UI Gothic", Font.BOLD, 15));
+	 	radio_m2.setFont(new Font("MS UI Gothic", Font.BOLD, 15));
 	 	
 		radio_e1.setForeground(new Color(68,39,209));
 	 	radio_e2.setForeground(new Color(68,39,209));	

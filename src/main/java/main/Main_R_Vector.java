@@ -88,7 +88,7 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
     ButtonGroup group2 = new ButtonGroup();
     ButtonGroup group3 = new ButtonGroup();
     // スクロールバーの作成
-    JScrollBar sb = new JScrollBar(0, 1, 0, 1, 200);
+    JScrollBar sb = new JScrollBar(JScrollBar.HORIZONTAL, 1, 0, 1, 200);
     // フォーマットの作成
     static NumberFormat nf = NumberFormat.getInstance();
     static NumberFormat nf2 = NumberFormat.getInstance();
