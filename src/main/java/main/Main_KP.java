@@ -411,8 +411,8 @@ public class Main_KP extends JFrame implements ActionListener, ItemListener, Adj
 		// Func_no is fixed at 5 above, so only this branch runs. KOTAE is -1, and Reprint marks
 		// success only when the best fitness equals it exactly.
 		if (P.Func_no == 5) {
-			P.Ob = 100;
-			P.partition = 100;
+			P.Ob = Ob_kp;
+			P.partition = Ob_kp;
 			P.KOTAE = -1;
 		}
 
