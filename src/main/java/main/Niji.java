@@ -161,7 +161,7 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 		add("South" , UNDER);         	//ボタン
     	add("North" ,Upper.upper_p[0]);         //プロット
     	// BorderLayout keeps one component per region, so UPPER replaces upper_p[0] in North.
-    	// upper_p[0] is then moved into UPPER at 162, because a component has only one parent.
+    	// upper_p[0] is then moved into UPPER below, because a component has only one parent.
     	add("North" ,UPPER);         	//コンフィグ
 
 		UPPER.setLayout(new GridLayout(2,1)) ;
@@ -355,8 +355,8 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
 			  // push_reset clears find for the next run.
 			  if(P.find==0){
 
-				// The generation number is shown in text_find_gen at 365 before find_G is
-				// overwritten at 378 with the evaluation count, so that order must stay.
+				// The generation number is shown in text_find_gen before find_G is
+				// overwritten below with the evaluation count, so that order must stay.
 				// Afterwards find_G holds evaluations, not a generation.
 				P.find_G = P.G ;
 
@@ -858,7 +858,7 @@ public class Niji extends JFrame implements ActionListener, ItemListener,Adjustm
             System.out.println("** end *****");
             P.exe_ok=0;
             Under.button_color();
-            // The trial number goes up only after the run, so the log header at 694 shows the
+            // The trial number goes up only after the run, so the run's log header shows the
             // current trial.
             P.SHIKOU++;
 

@@ -158,7 +158,7 @@ public class Nurse extends JFrame implements ActionListener, ItemListener, Adjus
 
 		setLayout(new BorderLayout());
 		// BorderLayout keeps one component per region, so adding UPPER to North replaces
-		// upper_p[0]. Line 161 then moves upper_p[0] into UPPER, since a component has only one
+		// upper_p[0]. The UPPER.add below then moves it into UPPER, since a component has only one
 		// parent.
 		add("South", UNDER);
 		add("North", Upper.upper_p[0]);
