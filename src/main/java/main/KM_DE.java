@@ -610,10 +610,6 @@ public class KM_DE extends JFrame implements ActionListener, ItemListener, Adjus
 	// 表示の自動更新
 
 	public void Reprint() {
-		//電卓の小数点以下の設定
-		NumberFormat format = NumberFormat.getInstance();
-		format.setMaximumFractionDigits(7);//有効数字
-
 		DecimalFormat df = new DecimalFormat();
 		df.applyLocalizedPattern("#########.##");
 

@@ -531,9 +531,6 @@ public void get_bottun_info(){
 
 public void Reprint(){
 	
-	NumberFormat format = NumberFormat.getInstance();
-    format.setMaximumFractionDigits(7);
-    
     DecimalFormat f1 = new DecimalFormat();
     // The localized pattern uses the default locale's symbols and shows at most two decimals.
     f1.applyLocalizedPattern("#########.##");

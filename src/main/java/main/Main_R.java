@@ -502,9 +502,6 @@ public class Main_R extends JFrame implements ActionListener,ItemListener,Adjust
 	//---------------------------------------------------------------------
 		public void Reprint()
 		{
-			NumberFormat format = NumberFormat.getInstance();
-	        format.setMaximumFractionDigits(7);
-
 	        DecimalFormat df = new DecimalFormat();
 	        df.applyLocalizedPattern( "#########.##" );
 

@@ -433,8 +433,6 @@ public  class Main_R_AUTO2 extends JFrame implements ActionListener,ItemListener
     
     public void Reprint()
     {
-        NumberFormat format = NumberFormat.getInstance();
-        format.setMaximumFractionDigits(7);
         DecimalFormat df = new DecimalFormat();
         // A localized pattern uses the locale's own symbols and keeps at most two decimals.
         df.applyLocalizedPattern("#########.##");

@@ -534,9 +534,6 @@ public class Main_R_Vector extends JFrame implements ActionListener, ItemListene
     /*　再描写用 */
     public void Reprint() {
 
-        NumberFormat format = NumberFormat.getInstance();
-        format.setMaximumFractionDigits(7);
-
         DecimalFormat df = new DecimalFormat();
         df.applyLocalizedPattern("#########.##");
 
