@@ -196,13 +196,13 @@ public class MGG_TB_DE extends Con_DE {
 			d=Math.random();
 			double s=0.25+(0.75*(P.max_dalvarix_R.g_c-base_lv))/P.max_dalvarix_R.g_c;
 			for(int j=0;j<P.Ob;j++){
-				double d3=(double)(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
-				if(P.S_flag==0)	P.mutant[j]=P.dalvarix_R[p1].vector[j] + (double)P.S* sabun[j];
+				double d3=(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
+				if(P.S_flag==0)	P.mutant[j]=P.dalvarix_R[p1].vector[j] + P.S* sabun[j];
 				if(P.S_flag==1){
 					// The base pulls the target toward p1 by f. For example, base_lv 3 and target
 					// g_c 1 give f 0.75.
-					double f=(double)base_lv/(base_lv+P.dalvarix_R[Target].g_c);
-					P.mutant[j]=P.dalvarix_R[Target].vector[j]+ f*(P.dalvarix_R[p1].vector[j] - P.dalvarix_R[Target].vector[j] ) + (double)P.S* sabun[j];
+					double f=base_lv/(base_lv+P.dalvarix_R[Target].g_c);
+					P.mutant[j]=P.dalvarix_R[Target].vector[j]+ f*(P.dalvarix_R[p1].vector[j] - P.dalvarix_R[Target].vector[j] ) + P.S* sabun[j];
 				}
 				d=Math.random();
 
@@ -254,8 +254,8 @@ public class MGG_TB_DE extends Con_DE {
 		/*------------選択-------------*/
 		if(P.S_NO==0){
 			for(int j=0;j<P.Ob;j++){
-				double d3=(double)(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
-				P.mutant[j]=P.dalvarix_R[Target].vector[j] + (double)P.S* sabun[j];
+				double d3=(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
+				P.mutant[j]=P.dalvarix_R[Target].vector[j] + P.S* sabun[j];
 
 				d=Math.random();
 
@@ -283,7 +283,7 @@ public class MGG_TB_DE extends Con_DE {
 		double d;
 		int jr=(int)(Math.random()*P.Ob);
 		double cr=P.CR;
-		double cr2=(double)base_lv/(double)P.max_dalvarix_R.g_c;
+		double cr2=base_lv/(double)P.max_dalvarix_R.g_c;
 		if(P.Model_NO==3)cr=cr2;
 
 		for(int j=0;j<(P.Ob);j++){
@@ -355,7 +355,7 @@ public class MGG_TB_DE extends Con_DE {
 
 			}while(P3==Target||P3==P2);
 
-        P.adap_CR=(double)base_lv/(double)P.max_dalvarix_R.g_c;
+        P.adap_CR=base_lv/(double)P.max_dalvarix_R.g_c;
 		// With probability base_lv / max g_c the child is the plain mutant. Otherwise a fresh
 		// g_c-weighted difference is applied to the target vector.
 		if(P.adap_CR>d){
@@ -386,7 +386,7 @@ public class MGG_TB_DE extends Con_DE {
  * @param k
  */
 	static void crossover_ari(int k){
-		P.adap_CR=(double)base_lv/(double)P.max_dalvarix_R.g_c;
+		P.adap_CR=base_lv/(double)P.max_dalvarix_R.g_c;
 
 		/**--------------乗数を決める-----------*/
 		double c=P.adap_CR;
@@ -416,7 +416,7 @@ public class MGG_TB_DE extends Con_DE {
 
 	 	// adap_CR is set even when c stays P.CR, because main_MGG_TB adds it to total_CR after the
 	 	// family is built.
-	 	P.adap_CR=(double)MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
+	 	P.adap_CR=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
 
 		/**--------------乗数を決める-----------*/
 		double c=P.CR;
@@ -446,7 +446,7 @@ public class MGG_TB_DE extends Con_DE {
            l++;
      }
       while((l<max)&&(d<c)	);
-     double p4=(double)MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
+     double p4=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
       P.hikitugi=l;
       P.ko_data[P.hikitugi][0]++;
       P.ko_data_total[P.hikitugi][0]++;
@@ -494,7 +494,7 @@ public class MGG_TB_DE extends Con_DE {
 		int max=P.Ob;
 		double p2=P.dalvarix_R[MGG_TB_DE.p2].g_c,p3=P.dalvarix_R[MGG_TB_DE.p3].g_c;
 
-	 	P.adap_CR=(double)MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
+	 	P.adap_CR=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
 
 		/**--------------乗数を決める-----------*/
 		double c=P.CR;
@@ -685,7 +685,7 @@ public class MGG_TB_DE extends Con_DE {
 
 		double cal_dist(double[] vector,double[] vector2){
 			double d=0;
-			for(int j=0;j<P.Ob;j++)d+=Math.pow((double)vector[j]-(double)vector2[j],2);
+			for(int j=0;j<P.Ob;j++)d+=Math.pow(vector[j]-vector2[j],2);
 			d=Math.sqrt(d);
 			return d;
 
@@ -829,7 +829,7 @@ public class MGG_TB_DE extends Con_DE {
 				P.kazoku_dalvarix_R[max_no].l=k;
 
 				for(k=0;k<P.Ob;k++){
-					temp=(double)P.kazoku_dalvarix_R[i].vector[k];
+					temp=P.kazoku_dalvarix_R[i].vector[k];
 					P.kazoku_dalvarix_R[i].vector[k]=P.kazoku_dalvarix_R[max_no].vector[k];
 					P.kazoku_dalvarix_R[max_no].vector[k]=temp;
 				}

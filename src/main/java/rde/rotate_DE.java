@@ -586,7 +586,7 @@ public class rotate_DE {
 
 		//総量
 		for(int j = 1; j < 31; ++j){
-			total = total + (double)P.wr_cross[j];
+			total = total + P.wr_cross[j];
 		}
 		//交叉長を選択する
 		f = Math.random(); 
@@ -594,7 +594,7 @@ public class rotate_DE {
 		for(int j = 1; j < 31; ++j){ //ろーれっとせんたく 
 			// No +1 here, so lengths with zero weight are never picked; r stays 0 if no bucket
 			// reaches f.
-			sum = sum + (double)P.wr_cross[j];
+			sum = sum + P.wr_cross[j];
 			H = sum / total;
 			if(H >= f){
 				r = j;
