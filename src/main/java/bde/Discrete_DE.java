@@ -2231,7 +2231,7 @@ return;
 		 for(int j=0;j<P.NSP_DOMAIN[jigen];j++){
 				 sum+=(double)weight[j];
 				 double f=Math.random();
-				 double H=sum/((double)total);
+				 double H=sum/total;
 				 if(H>=f){
 					 r=j;
 					 break;
@@ -2580,7 +2580,7 @@ return;
 		    	  }
 
 		 // ave_fit must be set before bunsan_cal, which reads it.
-		 P.ave_fit=(double)total_f/DALVARIX_MAX;
+		 P.ave_fit=total_f/DALVARIX_MAX;
 		 P.bunsan_g_c=cal_bunsan_g_c();
 
 		 P.bunsan=bunsan_cal();
@@ -2642,16 +2642,16 @@ return;
 			  }
 
 			  // This sets ave_evo_lv as a side effect, before the variance uses it.
-			  P.ave_evo_lv=(double)total/DALVARIX_MAX;
+			  P.ave_evo_lv=total/DALVARIX_MAX;
 
 		  	 for(int i=0;i<DALVARIX_MAX;i++){
-		  		 b+=Math.pow((double)(P.ave_evo_lv-P.dalvarix_B[i].g_c),2.0);
+		  		 b+=Math.pow(P.ave_evo_lv-P.dalvarix_B[i].g_c,2.0);
 		  	 }
 
 
 
 
-		  	  b=(double)b/DALVARIX_MAX;
+		  	  b=b/DALVARIX_MAX;
 
 
 		  	  return b;
@@ -2672,7 +2672,7 @@ return;
 
 			 }
 
-			 P.ave_evo_lv=(double)P.ave_evo_lv/(double)P.DALVARIX_MAX;
+			 P.ave_evo_lv=P.ave_evo_lv/(double)P.DALVARIX_MAX;
 
 			  return ;
 
