@@ -75,7 +75,6 @@ public class Con_DE extends Discrete_DE{
 static void R_mutation_con(){
 
 	double sabun[]=new double[P.Ob];
-	int over_f=0;
 
 	for(int j=0;j<P.Ob;j++){
 	sabun[j]=P.dalvarix_R[p2].vector[j]-P.dalvarix_R[p3].vector[j];
@@ -107,11 +106,9 @@ static void R_mutation_con(){
 		for(int j=0;j<P.Ob;j++){
 			if(P.mutant[j]>P.RANGE_D[j]){
 				P.mutant[j]=P.RANGE_D[j];
-				over_f=1;
 			}
 			if(P.mutant[j]<-P.RANGE_D[j]){
 				P.mutant[j]=-P.RANGE_D[j];
-				over_f=1;
 			}
 		}
 	
@@ -126,7 +123,6 @@ static void R_mutation_con(){
  * reaches f, index 0 is used.
  */
 public void target_set_roul_fit(){
-	double S=0;
 	double sum=0;
 	double H=0;
 	double f;
@@ -149,7 +145,6 @@ public void target_set_roul_fit(){
 }
 
 public void target_set_roul_elv(){
-	double S=0.0;
 	double sum=0.0;
 	double H=0.0;
 	double f;
@@ -214,7 +209,6 @@ do{
 }
 
 public void base_set_roul_fit(){
-	double S=0.0;
 	double sum=0.0;
 	double H=0.0;
 	double f;
@@ -240,7 +234,6 @@ do{
 }
 
 public void base_set_roul_elv(){
-	double S=0.0;
 	double sum=0.0;
 	double H=0.0;
 	double f;
@@ -280,7 +273,6 @@ do{
 }
 
 public void sabun_set_roul_fit(){
-	double S=0;
 	double sum=0;
 	double H=0;
 	double f;
@@ -318,7 +310,6 @@ do{
 }
 
 public void sabun_set_roul_elv(){
-	double S=0.0;
 	double sum=0.0;
 	double H=0.0;
 	double f;
@@ -356,7 +347,6 @@ do{
 }
 
 public void setK_roul_elv(){
-	double S=0.0;
 	double sum=0.0;
 	double H=0.0;
 	double f;
@@ -491,7 +481,7 @@ public void jyunban_rand_set(int T){
 
 public void comparing_con(){
 
-	double fu=0.0,fx=0.0,fb=0.0;
+	double fu=0.0,fx=0.0;
 
 	fu=Func_R.Func(P.trial_vector_R);
 	fx=P.dalvarix_R[Target].fitness;

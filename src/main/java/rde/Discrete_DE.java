@@ -80,8 +80,7 @@ public class Discrete_DE {
 	 * trial_dalvarix_R, win or lose.
 	 */
 	static void comparing_simple_de() {
-		double fu,fx,r;
-		r = Math.random();
+		double fu,fx;
 		fu = Func_R.Func(P.trial_vector_R);
 		fx = P.dalvarix_R[Target].fitness;
 
@@ -156,7 +155,6 @@ public class Discrete_DE {
 	 */
 	static int select_ind_ling(int no,int kinbo){
 		int select=0;
-		int sub=2*kinbo+1;
 		int s=(int)(Math.random()*kinbo)+1;
 		if( (int)(Math.random()*2)==0) s*=-1;
 		select=no+s;
@@ -165,8 +163,6 @@ public class Discrete_DE {
 		return select;
 	}
 	static void R_mutation() {
-		double sabun[]=new double[P.Ob];
-		int over_f = 0;
 		// local parents; the static p1, p2, p3 are left untouched
 		int p1, p2, p3;
 		// Picking four distinct indices needs DALVARIX_MAX >= 4; with fewer, these loops never end.
@@ -193,21 +189,18 @@ public class Discrete_DE {
 		for(int j = 0;j < P.Ob; j++){
 			if(P.mutant[j] > P.RANGE_D[j]){
 				P.mutant[j] = P.RANGE_D[j] - Math.random() * (P.mutant[j] - P.RANGE_D[j]);
-				over_f = 1;
 
 			} 
 			// Checked even after the upper repair, so a value that repair pushes below -RANGE_D is
 			// moved again.
 			if(P.mutant[j] < -P.RANGE_D[j]){
 				P.mutant[j] = -P.RANGE_D[j] + Math.random() * (-P.RANGE_D[j] - P.mutant[j]);
-				over_f = 1;
 			}
 			P.mutant_dalvarix_R[Target].vector[j] = P.mutant[j];
 		}
 	}
 	static void R_mutation2() {
 		double sabun[]=new double[P.Ob];
-		int over_f = 0;
 		// local parents; the static p1, p2, p3 are left untouched
 		int p1, p2, p3;
 		do {
@@ -236,11 +229,9 @@ public class Discrete_DE {
 			for(int j = 0;j < P.Ob; j++){
 				if(P.mutant[j] > P.RANGE_D[j]){
 					P.mutant[j] = P.RANGE_D[j] - Math.random() * (P.mutant[j] - P.RANGE_D[j]);
-					over_f = 1;
 				} 
 				if(P.mutant[j] < -P.RANGE_D[j]){
 					P.mutant[j] = -P.RANGE_D[j] + Math.random() * (-P.RANGE_D[j] - P.mutant[j]);
-					over_f = 1;
 				}
 				P.mutant_dalvarix_R[Target].vector[j] = P.mutant[j];
 			}
@@ -344,7 +335,7 @@ public class Discrete_DE {
 	 * positions are written again.
 	 */
 	public void crossover_adaptive_exp(){
-		int l=0,i,k=0;
+		int l=0,i;
 		int j = (int)(Math.random() * P.Ob);
 		for(i = 0; i < P.Ob; i++){
 			P.trial_vector_R[i] = P.target_vector_R[i];
@@ -353,7 +344,6 @@ public class Discrete_DE {
 		for(i=0;i<l;i++){
 			P.trial_vector_R[j] = P.mutant[j];
 			j = (j + 1) % P.Ob;
-			k ++;
 		}
 		hikitsugi = l;
 	}
@@ -465,11 +455,8 @@ public class Discrete_DE {
 	 * max never exceeds Ob.
 	 */
 	public void crossover_flat_bin(){
-		double d;
 		int i,j,l,max;
 		
-		d=(int)(Math.random()*2);
-		d=Math.random();
 		int hantei[]=new int [P.Ob];
 		j = (int)(Math.random() * P.Ob);
 		max=(int)(Math.random()*P.Ob)+1;
@@ -508,7 +495,6 @@ public class Discrete_DE {
 	public  static int dalvarix_set_roul_chara()
 	{
 
-		double S = 0;
 		double sum = 0;
 		double f;
 		double H = 0;
@@ -532,9 +518,6 @@ public class Discrete_DE {
 	 */
 	public void crossover_flat(){
 		int i,j,l,max;
-		double d;
-		double d2= (int)(Math.random()*2);
-		d=Math.random();
 		j = (int)(Math.random() * P.Ob);
 		max=(int)(Math.random()*P.Ob)+1;
 		for(i=0;i<P.Ob;i++){

@@ -164,7 +164,6 @@ public class I_Discrete_DE implements ActionListener  {
 		int p1,p2,p3;
 		double[] sabun=new double[P.Ob];
 		double sa_check=0.0;
-		int over_f=0;	// over_f=0:サイト内   1:サイト外
 		
 			// Needs DALVARIX_MAX >= 4, otherwise the three distinct picks never finish.
 			do
@@ -206,8 +205,8 @@ public class I_Discrete_DE implements ActionListener  {
 			}		
 			if (P.MU_NO==1){     //値をP.mutant[j]の範囲内に収める
 				for(j=0;j<P.Ob;j++){
-					if (P.mutant[j]>P.RANGE_D[j]){ P.mutant[j]=P.RANGE_D[j];over_f = 1;}  // 範囲をこえたとき1,範囲内は0
-					if (P.mutant[j]<-P.RANGE_D[j]){ P.mutant[j]=-P.RANGE_D[j];over_f = 1;}
+					if (P.mutant[j]>P.RANGE_D[j]) P.mutant[j]=P.RANGE_D[j];
+					if (P.mutant[j]<-P.RANGE_D[j]) P.mutant[j]=-P.RANGE_D[j];
 				}
 			}
 	}

@@ -174,29 +174,19 @@ public class MGG_TB_DE extends Con_DE {
 	 */
 	static void mutation_MGG_roul(int k){
 		double[] sabun=new double[P.Ob];
-		 double pp=0;
-		 double bb=0;
 		 double d;
-		 int t=0;
 		d=Math.random();
 		//差分ベクトル
-		double mutant2[]=new double[P.Ob];
 
 		for(int j=0;j<P.Ob;j++){
 			sabun[j]=P.dalvarix_R[p2].vector[j] - P.dalvarix_R[p3].vector[j] ;
-		}
-
-		for(int j=0;j<P.Ob;j++){
-			pp+=Math.pow(sabun[j],2);
 		}
 
 
 		/*------------選択-------------*/
 		if(P.S_NO==0){
 			d=Math.random();
-			double s=0.25+(0.75*(P.max_dalvarix_R.g_c-base_lv))/P.max_dalvarix_R.g_c;
 			for(int j=0;j<P.Ob;j++){
-				double d3=(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
 				if(P.S_flag==0)	P.mutant[j]=P.dalvarix_R[p1].vector[j] + P.S* sabun[j];
 				if(P.S_flag==1){
 					// The base pulls the target toward p1 by f. For example, base_lv 3 and target
@@ -234,27 +224,18 @@ public class MGG_TB_DE extends Con_DE {
 
 	static void mutation_MGG_roul2(int k){
 		double[] sabun=new double[P.Ob];
-		 double pp=0;
-		 double bb=0;
 		 double d;
-		 int t=0;
 		d=Math.random();
 		//差分ベクトル
-		double mutant2[]=new double[P.Ob];
 
 		for(int j=0;j<P.Ob;j++){
 			sabun[j]=P.dalvarix_R[p2].vector[j] - P.dalvarix_R[p3].vector[j] ;
-		}
-
-		for(int j=0;j<P.Ob;j++){
-			pp+=Math.pow(sabun[j],2);
 		}
 
 
 		/*------------選択-------------*/
 		if(P.S_NO==0){
 			for(int j=0;j<P.Ob;j++){
-				double d3=(P.max_dalvarix_R.g_c-base_lv)/P.max_dalvarix_R.g_c;
 				P.mutant[j]=P.dalvarix_R[Target].vector[j] + P.S* sabun[j];
 
 				d=Math.random();
@@ -320,7 +301,7 @@ public class MGG_TB_DE extends Con_DE {
 	static void crossover_sabun(int k){
 		double sabun[]=new double[P.Ob];
 		double d=Math.random();
-        double S=0,f,sum=0,H=0;
+        double f,sum=0,H=0;
         int r=0,P2,P3;
 		do{
 		f=Math.random();
@@ -412,7 +393,6 @@ public class MGG_TB_DE extends Con_DE {
 	 */
 	static void crossover_exp_MGG(int k){
 		int max=P.Ob;
-		double p2=P.dalvarix_R[MGG_TB_DE.p2].g_c,p3=P.dalvarix_R[MGG_TB_DE.p3].g_c;
 
 	 	// adap_CR is set even when c stays P.CR, because main_MGG_TB adds it to total_CR after the
 	 	// family is built.
@@ -446,7 +426,6 @@ public class MGG_TB_DE extends Con_DE {
            l++;
      }
       while((l<max)&&(d<c)	);
-     double p4=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
       P.hikitugi=l;
       P.ko_data[P.hikitugi][0]++;
       P.ko_data_total[P.hikitugi][0]++;
@@ -461,9 +440,7 @@ public class MGG_TB_DE extends Con_DE {
 
 	public void crossover_mirror_J(int k){
 		double d=Math.random();
-		double R;
 		Math.random();
-		R=5;
 		// With probability 0.6 the child is the target with one mutant component (type 0).
 		// Otherwise it is the whole mutant (type 1).
 		if(d>0.4){
@@ -491,8 +468,6 @@ public class MGG_TB_DE extends Con_DE {
 	}
 
 	static void crossover_exp_MGG2(int k){
-		int max=P.Ob;
-		double p2=P.dalvarix_R[MGG_TB_DE.p2].g_c,p3=P.dalvarix_R[MGG_TB_DE.p3].g_c;
 
 	 	P.adap_CR=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
 
@@ -604,8 +579,6 @@ public class MGG_TB_DE extends Con_DE {
 		 *
 		 */
 		public void comparing_family(){
-			double fu=0,fx=0;
-
 			Math.random();
 
 
@@ -670,9 +643,7 @@ public class MGG_TB_DE extends Con_DE {
 
 		static int select_ind_ling(int no,int kinbo){
 			int select=0;
-			int sub;
 			int s;
-			sub=2*kinbo+1;
 			// The offset is ±1..kinbo and wraps around the ring. For example, DALVARIX_MAX 10, no 0
 			// and s -2 give 8. The negative branch needs kinbo < DALVARIX_MAX.
 			s=(int)(Math.random()*kinbo)+1;
@@ -722,12 +693,7 @@ public class MGG_TB_DE extends Con_DE {
 
 		public void replace(){
 			int maxl=0;
-			int i,j,t;
-			double[] dist_c_to_p =new double[P.DALVARIX_MAX];
-			double[][] dist_cp=new double[KO_num][P.DALVARIX_MAX];
-			int subpop[][]=new int[P.DALVARIX_MAX][KO_num];
-			int subpop_no[]=new int[P.DALVARIX_MAX];
-			int near_no;
+			int i,j;
 
 			double best_fit=P.kazoku_dalvarix_R[0].fitness;
 			int best_no=0;
@@ -747,12 +713,6 @@ public class MGG_TB_DE extends Con_DE {
 				P.max_kazoku_dalvarix_R.vector[j]=P.kazoku_dalvarix_R[best_no].vector[j];
 			}
 
-
-			for(t=0;t<P.DALVARIX_MAX;t++){
-						dist_c_to_p[t]=cal_dist(P.kazoku_dalvarix_R[best_no].vector,P.dalvarix_R[t].vector);
-			};
-
-			near_no=near_p(dist_c_to_p);
 			int irekae=Target;
 			Math.random();
 			irekae=Target;
@@ -792,10 +752,6 @@ public class MGG_TB_DE extends Con_DE {
 
 			int maxl=0;
 			int i,j,k;
-			double[] dist_c_to_p =new double[P.DALVARIX_MAX];
-			double[][] dist_cp=new double[KO_num][P.DALVARIX_MAX];
-			int subpop[][]=new int[P.DALVARIX_MAX][KO_num];
-			int subpop_no[]=new int[P.DALVARIX_MAX];
 			double max,temp;
 			int max_no;
 			int irekae=Target;
@@ -919,9 +875,6 @@ public class MGG_TB_DE extends Con_DE {
 		public void replace3(){
 
 			int i,j;
-			double[][] dist_cp=new double[KO_num][P.DALVARIX_MAX];
-			int subpop[][]=new int[P.DALVARIX_MAX][KO_num];
-			int subpop_no[]=new int[P.DALVARIX_MAX];
 			int near_no_T,near_no_B;
 
 			double[] dist_cp_T =new double[KO_num];

@@ -142,10 +142,6 @@ public class jDE {
 
 		double fx;
 
-		double rand;
-
-		rand = Math.random();
-
 		fu = Func_R.Func(P.trial_vector_R);
 		fx = P.dalvarix_R[Target].fitness;
 
@@ -270,7 +266,6 @@ public class jDE {
 	/** 差分ベクトルを生成 */
 	/******************************/
 	static void R_mutation() {
-		int over_f = 0;
 		int i;
 		int p1, p2, p3;
 		double[] sabun = new double[P.Ob];
@@ -307,12 +302,10 @@ public class jDE {
 					// An overshoot above the bound is pulled back below it by a random part of the
 					// excess. With RANGE_D = 5 and mutant = 7, the result falls in (3, 5].
 					P.mutant[i] = P.RANGE_D[i] - (Math.random() * (P.mutant[i] - P.RANGE_D[i]));
-					over_f = 1;
 				}
 				if (P.mutant[i] < -P.RANGE_D[i]) {
 					// With RANGE_D = 5, mutant = -7 and random 0.5, the result is -5 + 1 = -4.
 					P.mutant[i] = -P.RANGE_D[i] + (Math.random() * (-P.RANGE_D[i] - P.mutant[i]));
-					over_f = 1;
 				}
 				P.mutant_dalvarix_R[Target].vector[i] = P.mutant[i];
 			}
@@ -419,12 +412,6 @@ public class jDE {
 	/**********************************************************************/
 	public void crossover_flat() {
 		int i, j, max, l;
-		double randd;
-		double rand;
-
-		randd = (int) (Math.random() * 2);
-
-		rand = Math.random();
 
 		/********* 交差開始点の設定 ************/
 		j = (int) (Math.random() * P.Ob);
@@ -454,7 +441,6 @@ public class jDE {
 	/*********************************************/
 	public void crossover_exp1() {
 		int i, j, l, k;
-		double randd;
 		double first_rand;
 
 		k = 0;

@@ -74,11 +74,9 @@ public class rotate_DE {
 	}
 
 	static void comparing_simple_de(){
-		double i_value; //roで出てきた乱数
 		double fu; //次世代のFだよ
 		double fx; //現世代のFだよ
 
-		i_value = Math.random(); //あーるのでられた数字
 		fu = Func_R.Func(P.trial_vector_R);
 		fx = P.dalvarix_R[Target].fitness;
 
@@ -149,9 +147,6 @@ public class rotate_DE {
 
 	static void R_mutation(){
 
-		double[] sabun = new double[P.Ob];
-		int over_f = 0;
-
 		// p1, p2 and p3 must differ from each other and from Target, so DALVARIX_MAX below 4 makes
 		// these loops never end.
 		do{ //Xrの選択(p1)
@@ -187,12 +182,10 @@ public class rotate_DE {
 			for(int j = 0; j < P.Ob; ++j){
 				if(P.mutant[j] > P.RANGE_D[j]){
 					P.mutant[j] = P.RANGE_D[j];
-					over_f = 1;
 					break;
 				}
 				if(P.mutant[j] < -P.RANGE_D[j]){
 					P.mutant[j] = -P.RANGE_D[j];
-					over_f = 1;
 					break;
 				}
 			}
