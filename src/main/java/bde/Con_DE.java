@@ -107,7 +107,6 @@ public class Con_DE extends Discrete_DE {
 		// Builds the mutant in P.m_vector. Where p2 and p3 differ, the base bit from p1 is
 		// flipped, and each such flip survives with probability CR.
 		int[] sabun = new int[Ob];
-		int[] test = new int[Ob];
 
 		int zero_c = 0;
 
@@ -163,7 +162,6 @@ public class Con_DE extends Discrete_DE {
 	 * chosen.
 	 */
 	public void target_set_roul_fit() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -192,7 +190,6 @@ public class Con_DE extends Discrete_DE {
 	 * the running share, so it is picked only through the fall-back to index 0.
 	 */
 	public void target_set_roul_elv() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -220,7 +217,6 @@ public class Con_DE extends Discrete_DE {
 	 * Weight is MAX_P_RANK - rank + 1. With MAX_P_RANK 3, rank 1 weighs 3 and rank 3 weighs 1.
 	 */
 	public void target_set_roul_pareto() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -275,7 +271,6 @@ public class Con_DE extends Discrete_DE {
 
 	// フィットネス(評価値)を候補にしたルーレット選択
 	public void base_set_roul_fit() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -300,7 +295,6 @@ public class Con_DE extends Discrete_DE {
 	}
 
 	public void base_set_roul_elv() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -326,7 +320,6 @@ public class Con_DE extends Discrete_DE {
 
 	@Override
 	public void base_set_roul_pareto() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -368,7 +361,6 @@ public class Con_DE extends Discrete_DE {
 
 	// 評価値を候補にしたルーレット選択
 	public void sabun_set_roul_fit() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -411,7 +403,6 @@ public class Con_DE extends Discrete_DE {
 
 	// 進化回数を候補にしたルーレット選択
 	public void sabun_set_roul_elv() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -455,7 +446,6 @@ public class Con_DE extends Discrete_DE {
 	// ランクを候補にしたルーレット選択
 	@Override
 	public void sabun_set_roul_pareto() {
-		double S = 0;
 		double sum = 0;
 		double H = 0;
 		int r = 0;
@@ -628,7 +618,6 @@ public class Con_DE extends Discrete_DE {
 
 		double fu = 0;
 		double fx = 0;
-		double fb = 0;
 
 		// トライアルベクトルの目的関数値
 		fu = Func_B.Func(P.trial_vector);

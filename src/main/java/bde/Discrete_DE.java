@@ -70,8 +70,6 @@ public class Discrete_DE {
 
 	static Func_B func = new Func_B();
 
-	private static Random rand = new Random();
-
 
 	public Discrete_DE(){
 
@@ -139,8 +137,6 @@ public class Discrete_DE {
 	 * main
 	 */
 	public void main_discrete(){
-		double d=Math.random();
-
 		total_part=0;
 		GAP=0;
 
@@ -305,8 +301,6 @@ public class Discrete_DE {
 	 */
 	 public void B_mutation(){
 		  int[] sabun=new int[Ob];
-		  double t=0.0;
-		  int[] test=new int[Ob];
 		  int zero_c=0;
 		  // p1, p2 and p3 must differ from each other and from Target. With fewer than 4 members
 		  // these loops never end.
@@ -370,11 +364,6 @@ public class Discrete_DE {
 	 */
 	 public void nsp_B_mutation(){
 		  int[] sabun=new int[Ob];
-		  int[] test=new int[Ob];
-
-		  int total_ob=0;
-		  int sabun_count=0;
-		  int zero_c=0;
 		  double r=Math.random();
 		  double R=(double)P.dalvarix_B[Target].rank/P.MAX_P_RANK;
 
@@ -503,12 +492,6 @@ public class Discrete_DE {
 	 * 突然変異　binary DE
 	 */
 	 public void Niji_B_mutation(){
-		  int[] sabun=new int[Ob];
-		  int[] test=new int[Ob];
-
-		  int total_ob=0;
-		  int sabun_count=0;
-		  int zero_c=0;
 		  do{
 		   p1= (int) (Math.random() * DALVARIX_MAX);
 		  }while(p1==Target);
@@ -566,7 +549,6 @@ public class Discrete_DE {
 	  * ルーレット選択
 	  */
 	 public int nsp_dalvarix_sentaku_roul_pareto(){
-		 double S=0.0;
 		 double sum=0.0;
 		 double H=0.0;
 		 int r=0;
@@ -592,7 +574,6 @@ public class Discrete_DE {
 	  * ルーレット選択
 	  */
 	 public void sabun_set_roul_pareto(){
-		 double S=0.0;
 		 double sum=0.0;
 		 double H=0.0;
 		 int r=0;
@@ -924,7 +905,6 @@ public class Discrete_DE {
 	 }
 
 	 public void worst_dalvarix_set(){
-		 int worst=0;
 		  P.worst_dalvarix_B.fitness=P.dalvarix_B[0].fitness;
 
 		  for(int j=0;j<Ob;j++){
@@ -934,7 +914,6 @@ public class Discrete_DE {
 		  for(int i=0;i<DALVARIX_MAX;i++){
 			  if(P.dalvarix_B[i].fitness<P.worst_dalvarix_B.fitness){
 				  P.worst_dalvarix_B.fitness=P.dalvarix_B[i].fitness;
-				  worst=i;
 				  for(int j=0;j<Ob;j++){
 					  P.worst_dalvarix_B.vector[j]=P.dalvarix_B[i].vector[j];
 				  }
@@ -1133,7 +1112,6 @@ public class Discrete_DE {
 	public void crossover_bin(){
 
 		double d;
-		int count=0;
 		int jr= (int) (Math.random() * Ob);
 
 		for(int j=0;j<Ob;j++){
@@ -1241,10 +1219,6 @@ public class Discrete_DE {
  */
 public void crossover_ux(){
 
-	int count=0;
-
-	int jr= (int) (Math.random() * Ob);
-
 	for(int j=0;j<Ob;j++){
 
 
@@ -1349,7 +1323,6 @@ public void sort_by_fit(){
 		int max_no=0;
 		int c=0;
 		double temp=0;
-		int y=0;
 		double [] ally=new double[DALVARIX_MAX];
 				// 配列に代入.
 				for (int j = 0; j < DALVARIX_MAX; j++) {
@@ -1392,7 +1365,6 @@ public void sort_elite(){
 	int max_no=0;
 	int c=0;
 	double temp=0;
-	int y=0;
 	double [] ally=new double[P.ELITE_DALVARIX_MAX];
 			// 配列に代入.
 			for (int j = 0; j < P.ELITE_DALVARIX_MAX; j++) {
@@ -1432,7 +1404,6 @@ public void sort_elite(){
  * ルーレット選択
  */
 public void base_set_roul_pareto(){
-	 double S=0.0;
 	 double sum=0.0;
 	 double H=0.0;
 	 int r=0;
@@ -1585,7 +1556,6 @@ public void youso_sort_e(int c,int max_no) {
 
 
 	public int nsp_2mokuteki_spread(){
-		 double r=Math.random();
 		 int d=0;
 		 int k=(int)(Math.random()*10);
 		 if(k<P.H_omomi){
@@ -1643,9 +1613,6 @@ public void youso_sort_e(int c,int max_no) {
 	public int nsp_2mokuteki_converge(){
 		 int d=0;
 
-		 int NG=0;
-		 double r=Math.random();
-
 		// Without SPREAD, the trial is accepted if it improves either objective.
 		if(trial_H1<target_H1||trial_H2<target_H2){
 						d=1;
@@ -1694,10 +1661,6 @@ public void youso_sort_e(int c,int max_no) {
 
 	public int nsp_3mokuteki_converge(){
 		int d=0;
-		double r=Math.random();
-		r=Math.random();
-		int ok=0;
-		int tabu=0;
 
 		// When the target's H1 is 0, the trial is accepted if any of H1, H2, H3 improves, checked
 		// in that order. Each acceptance adds to kaizen_count.
@@ -1814,7 +1777,6 @@ public void youso_sort_e(int c,int max_no) {
 
 		double fu=0.0;	//trial	fitness
 		double fx=0.0;	//target fitness
-		int dd=0;
 		int d=0;
 		// P.SEIYAKU_H1..3 and P.F_* are read as left by the Func_B.Func call just above.
 		// fit_cal_all reads them the same way, so another evaluation in between would change what
@@ -1849,8 +1811,6 @@ public void youso_sort_e(int c,int max_no) {
 			 target_F5=P.dalvarix_B[Target].F5;
 			 target_F6=P.dalvarix_B[Target].F6;
 			 target_F7=P.dalvarix_B[Target].F7;
-
-			 double r=Math.random();
 
 
 		 if(P.MOKUTEKI==0){
@@ -1932,8 +1892,6 @@ public void youso_sort_e(int c,int max_no) {
 
 		double fu=0.0;	//trial	fitness
 		double fx=0.0;	//target fitness
-		int d=0;
-		double r=Math.random();
 
 		fu=Func_B.Func(P.trial_vector);
 		trial_H1=P.total_p1;
@@ -1952,13 +1910,6 @@ public void youso_sort_e(int c,int max_no) {
 		fu=P.dalvarix_B[Target].rand_s[0]*trial_H1+(1.0-P.dalvarix_B[Target].rand_s[0])*trial_H2;
 		fx=P.dalvarix_B[Target].rand_s[0]*target_H1+(1.0-P.dalvarix_B[Target].rand_s[0])*target_H2;
 
-
-			 if((trial_H1>target_H1)){
-				 d=1;
-			 }
-			 if((trial_H2>target_H2)){
-				 d=1;
-			 }
 
 		 P.hikaku_count++;
 		 if(fu>fx){
@@ -2090,8 +2041,6 @@ return;
 
 
 	public void binary_de_ex_mu(){
-		int count=0;
-
 		for(int j=0;j<Ob;j++){
 			for(int i=0;i<DALVARIX_MAX;i++){
 				double t=Math.random();
@@ -2108,8 +2057,6 @@ return;
 
 
 	public void kp_ex_mu1(){
-		int count=0;
-
 		for(int j=0;j<Ob;j++){
 		 if(P.FIXED_JIGEN[j]==1.0){
 			double t=Math.random();
@@ -2128,7 +2075,6 @@ return;
 	}
 
 	public void nsp_ex_mu1(){
-		int count=0;
 		double d=(double)P.FIXED_D/Ob;
 		for(int j=0;j<Ob;j++){
 		 if(!P.SPREAD&&(P.NSP_DOMAIN[j]!=1)&&(P.FIXED_JIGEN[j]==1.0)){
@@ -2246,8 +2192,6 @@ return;
 
 
 	public void nsp_ex_mu_rank1(){
-		int count=0;
-
 		for(int j=0;j<Ob;j++){
 		 if(P.FIXED_JIGEN[j]==1.0){
 			for(int i=0;i<DALVARIX_MAX;i++){
@@ -2300,8 +2244,6 @@ return;
 	}
 
 	public void nsp_ex_mu2(){
-		int count=0;
-
 		for(int j=0;j<Ob;j++){
 		 if(P.FIXED_JIGEN[j]==1.0){
 			for(int i=0;i<DALVARIX_MAX;i++){
@@ -2353,15 +2295,12 @@ return;
 	}
 
 	public void nsp_ex_mu5(){
-		int count=0;
-		int max,mini;
 		for(int j=0;j<Ob;j++){
 		 if(P.FIXED_JIGEN[j]==1.0){
 			for(int i=0;i<DALVARIX_MAX;i++){
 				 if((P.dalvarix_B[i].not_EX_mu==1)&&(P.EX_ELITE==1)){continue;}
 				 double t=Math.random();
 				if(t<P.EX_mu_rate[0]){
-				    int m=P.dalvarix_B[i].vector[j];
 				    t=Math.random();
 				    if(P.dalvarix_B[i].vector[j]>P.dalvarix_B[i].vector[j+1]){
 				    int s=(int)(Math.random()*(P.NSP_DOMAIN[j]-P.dalvarix_B[i].vector[j]));
@@ -2389,8 +2328,6 @@ return;
 	}
 
 	public void nsp_ex_mu4(){
-		int count=0;
-
 		double t=Math.random();
 
 		// The whole pass runs with probability FIXED_D/Ob. Each gene in a fixed dimension is then
@@ -2424,7 +2361,6 @@ return;
 	}
 
 	public void nsp_ex_mu3(){
-		int count=0;
 		int max=0,mini=0;
 
 		for(int j=0;j<Ob;j++){
@@ -2467,9 +2403,7 @@ return;
 
 
 	public void Niji_fixed_jigen_mutation(){
-		int count=0;
 		int k=0;
-		int r=0;
 		for(int j=0;j<Ob;j++){
 		 if(P.FIXED_JIGEN[j]==1.0){
 			for(int s=0;s<P.DALVARIX_MAX;s++){
@@ -2514,9 +2448,6 @@ return;
 	 * fitness　平均値を求める
 	 */
 	public void fit_cal_all(){
-		int one_count=0;
-		double total=0.0;
-		double h1,h2,h3;
 
 		 P.TATE_H_zero=0;
 		 P.YOKO_H_zero=0;
@@ -2685,7 +2616,7 @@ return;
 	 */
 	 public double seikibunpu(double x){
 
-		   double r1,r2,a,b;
+		   double r1,r2;
 
 			 // This is the standard normal density. Example: x=0 gives about 0.3989.
 			 r1=1/(Math.pow(2*Math.PI,0.5));
@@ -3329,8 +3260,6 @@ return;
 
 public void seiyaku_type(){
 
-		  double m_type=Func_B.seiyaku_check(P.m_vector);
-
 		  double tar_type=Func_B.seiyaku_check(P.target_vector);
 
 		  kousa_type=0;
@@ -3507,8 +3436,6 @@ public void seiyaku_type(){
 
 
 	public void nsp_pareto_2mokuteki(){
-		int f=0;
-		int count=0;
 		for(int i=0;i<DALVARIX_MAX;i++){
 			P.dalvarix_B[i].rank=0;
 			P.dalvarix_B[i].not_EX_mu=0;

@@ -167,7 +167,6 @@ public class MGG_TB_DE extends Con_DE
 	static void mutation_MGG_roul()
 	{
 		int[] sabun = new int[Ob];
-		int[] test = new int[Ob];
 
 		int zero_c = 0;
 
@@ -271,9 +270,6 @@ public class MGG_TB_DE extends Con_DE
 
 	public void comparing_family()
 	{
-
-		double fu = 0;
-		double fx = 0;
 
 		total_f = 0;
 
