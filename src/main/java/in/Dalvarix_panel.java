@@ -145,7 +145,7 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
                     offg.setColor(Color.darkGray);
                     // Each row is 5 px tall starting at y=50. With 100 individuals the last row
                     // ends at y=550.
-                    offg.fillRect(naka,50+i*5,(int)(g_temp),5);
+                    offg.fillRect(naka,50+i*5,g_temp,5);
 	            }
 	          //▲以下四角のやつ
 

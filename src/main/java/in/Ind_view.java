@@ -149,7 +149,7 @@ public class Ind_view extends JFrame implements AdjustmentListener,ActionListene
 
                     offg.setColor(Color.darkGray);
                     // Row i sits at y=50+5i, so only rows up to i=129 fit in the 700-pixel image.
-                    offg.fillRect(naka,50+i*5,(int)(g_temp),5);
+                    offg.fillRect(naka,50+i*5,g_temp,5);
 	            }
 	          //▲以下四角のやつ
 

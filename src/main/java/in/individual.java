@@ -167,7 +167,7 @@ public static Canvas canvas=new Canvas(){
 	public void adjustmentValueChanged(AdjustmentEvent e){
 		JScrollBar sb=(JScrollBar)e.getSource();
 			Func_R.get_mag();
-			bairitsu=(int)(sb.getValue());
+			bairitsu=sb.getValue();
 			label_bairitsu.setText("×"+sb.getValue());
 			repaint();
 			canvas.repaint();
