@@ -63,9 +63,6 @@ public class Draw_R extends JPanel {
 		Ind_view.dg2D.setColor(Color.black);
 		Ind_view.dg2D.fillRect(0, 0, 500, 500);
 
-		// 個体を棒グラフで表示
-		int dalvarix_haba = 5;
-
 	}
 
 	/*** X,Y軸を描画する ***/
@@ -74,10 +71,6 @@ public class Draw_R extends JPanel {
 		Dimension size = getSize();
 		int w = size.width;
 		int h = size.height + 270;
-
-		// 文字描画の補正値
-		int jx = 2;
-		int jy = -5;
 
 		// パネルを白く塗りつぶす
 		g2D.setColor(Color.white);
@@ -149,12 +142,6 @@ public class Draw_R extends JPanel {
 		Dimension size = getSize();
 		int w = size.width;
 		int h = size.height + 210;
-
-		double y;
-		final double x = 3;
-		y = x * x;
-		int sx = (int) (x * (double) P.mag);
-		int sy = (int) (y * (double) P.mag);
 
 		// X,Y軸を描画
 		drawAxis();

@@ -30,8 +30,6 @@ public class Draw_dalvarix extends JPanel {
 
 		g.drawString(new StringBuilder().append("test").toString(), 40, 30);
 
-		int dalvarix_haba;
-
 		Ind_view.dg2D.setColor(Color.white);
 		Ind_view.dg2D.fillRect(0, 0, 100, 100);
 
@@ -39,7 +37,6 @@ public class Draw_dalvarix extends JPanel {
 		Ind_view.dg2D.setColor(Color.black);
 
 		// 個体を棒グラフで表示
-		dalvarix_haba = 5;
 
 		double c;
 		double y;

@@ -90,11 +90,6 @@ public class Draw_niji extends JPanel {
 
 		g2D = (Graphics2D) g;
 
-		int haba = 20;
-		double y;
-		double x = 3;
-		y = x * x;
-
 		// X,Y軸を描画
 		drawAxis();
 
@@ -103,8 +98,6 @@ public class Draw_niji extends JPanel {
 			return;
 
 		/** 現世代の個体集団をプロット **/
-
-		haba = 0;
 
 		for (int i = 0; i < P.DALVARIX_MAX; i++) {
 
@@ -122,7 +115,6 @@ public class Draw_niji extends JPanel {
 				gg.draw(f);
 
 			}
-			haba += 10;
 		}
 	}
 }

@@ -316,8 +316,6 @@ public static H_print myfunction = new H_print();
  * H_hyouji is neither 0 nor 1, table_gene keeps whatever it held before.
  */
 public static void table_mini_dalvarix() {
-	int gene_c = 0;
-
 	int count_yasumi = 0;
 	int[] tate_0 = new int[P.T_YOKO];// 上から下へ
 	int[] tate_1 = new int[P.T_YOKO];
@@ -333,9 +331,7 @@ public static void table_mini_dalvarix() {
 	int[] yoko_5 = new int[P.T_TATE];
 	int[] p_point = new int[P.T_TATE];// パターン
 	int[] kinshi = new int[P.T_TATE];// 禁止
-	int wa = 0;
 	int kintou = 0;
-	int bit_one = 0;
 	int kintou_goukei = 0;
 	int kinshi_total = 0;
 	int h2_total = 0;
@@ -418,7 +414,6 @@ public static void table_mini_dalvarix() {
 			if (P.table_gene[s][k] == 6) {
 				Table.tb.setValueAt("研", s + P.X + 1, k + P.Y + 1);
 			}
-			gene_c += 2;
 		}
 		
 	
@@ -1218,7 +1213,6 @@ public static void table_mini_dalvarix() {
 		int total_ob = 0;
 
 		int haba = 20;
-		double x = 3, y = x * x;
 		drawAxis();
 		// The whole table and all scores are recomputed and rewritten on each repaint.
 		table_mini_dalvarix();
@@ -1228,7 +1222,6 @@ public static void table_mini_dalvarix() {
 		if (Nurse.draw_dalvarix_size != 0) {
 
 			for (i = 0; i < P.DALVARIX_MAX; i++) {
-				int dalvarix_haba = i * (1 + Nurse.draw_dalvarix_size);
 				haba = 0;
 
 				total_ob = 0;

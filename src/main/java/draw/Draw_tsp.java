@@ -129,9 +129,6 @@ public class Draw_tsp extends JPanel {
 		g2D = (Graphics2D) g;
 
 		int haba = 20;
-		double y;
-		double x = 3;
-		y = x * x;
 
 		// X,Y軸を描画
 		drawAxis();
