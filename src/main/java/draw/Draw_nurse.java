@@ -5,7 +5,6 @@ import in.Table;
 
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
@@ -1118,7 +1117,6 @@ public static void table_mini_dalvarix() {
 	
 }
 
-	private static final Font FONT = new Font("", Font.PLAIN, 14);
 	private static final int WIDTH = 1000;
 	private static final int HEIGHT = 460;
 
