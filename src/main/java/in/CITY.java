@@ -24,7 +24,7 @@ public void paint(Graphics g){
 super.paint(g);//CITYクラスのスーパークラス(JFrame)のpaint()メソッドを呼び出す。
 int[][] gene=new int[P.tate_b][P.yoko_b];
 int gene_c = 0;
-int ue=0;int shita=0;
+int shita=0;
 g2D=(Graphics2D)g;//G2DをGraphicsクラス型のgで初期化する。
 for(int i=0;i<P.city;i++){
 	Rectangle2D.Double h=new Rectangle2D.Double(50+20*P.CITY_p[i][0],50+20*P.CITY_p[i][1],5,5);
@@ -52,8 +52,7 @@ for(int i=0;i<P.city;i++){
 
 for(int i=0;i<P.city;i++){
 	for(int i2=0;i2<P.city;i2++){
-		// ue counts edges above the diagonal and shita those below; only shita is displayed.
-		if(gene[i][i2]==1&&i2>i){ue++;}
+		// shita counts the edges below the diagonal and is displayed.
 		if(gene[i][i2]==1&&i2<i){shita++;}
 	}
 	

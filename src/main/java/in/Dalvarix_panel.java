@@ -90,8 +90,6 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
         public void paint(Graphics g) 
 		{
             super.paint(g);
-            int total=0;
-            double V=0.5;
             int dalvarix_haba=0;
             int naka=400;
             int max=0,max_no=0;
@@ -101,7 +99,6 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
     		offg.setColor(new Color(0,0,0));
     		offg.fillRect(0,0,1000,800);
             dg2D = (Graphics2D)g; 
-            Graphics2D g2 = (Graphics2D)g;
            
             offg.setColor(Color.white);
             offg.fillRect(0,0,1000,700);
@@ -128,10 +125,6 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
 	        		P.sorted_dalvarix_R[max_no]=P.temp_dalvarix_R;
 	        	}
 	            
-	            for(int i=0;i<P.DALVARIX_MAX;i++){
-	            	total+=(P.sorted_dalvarix_R)[i].g_c;
-	            }
-
 	          //▼適応度ターゲット 
 	            
 	          //▼以下四角のやつ
@@ -139,8 +132,6 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
 	            	int g_temp;
 	            	if(normal)g_temp=P.dalvarix_R[i].g_c;
 	            	else g_temp=P.sorted_dalvarix_R[i].g_c;
-
-	            	Rectangle2D rect = new Rectangle2D.Double(naka,50+i*dalvarix_haba,(g_temp),5);
 
                     offg.setColor(Color.darkGray);
                     // Each row is 5 px tall starting at y=50. With 100 individuals the last row
@@ -157,8 +148,6 @@ public class Dalvarix_panel extends JFrame implements AdjustmentListener,ActionL
             		else f_temp=Math.abs(P.KOTAE-P.sorted_dalvarix_R[i].fitness);
 	            	
 	            	f_temp*=bairitsu;
-	            	Rectangle2D ract2 = new Rectangle2D.Double(naka-(f_temp),50+i*dalvarix_haba,(f_temp),5);
-	            	
                     offg.setColor(Color.magenta);
                     offg.fillRect((int)(naka-(f_temp)),50+i*dalvarix_haba,(int)(f_temp),5);
 	            }

@@ -380,7 +380,6 @@ public class Table extends JFrame  implements ActionListener,AdjustmentListener{
 		super(title);
 	
 	
-		DefaultTableColumnModel cmodel = (DefaultTableColumnModel)tb.getColumnModel();
 		  DefaultTableCellRenderer renderer04 = new Table.Renderer04();
 		  DefaultTableCellRenderer renderer06 = new Table.Renderer06();
 		  DefaultTableCellRenderer renderer07 = new Table.Renderer07();
@@ -546,8 +545,6 @@ public class Table extends JFrame  implements ActionListener,AdjustmentListener{
 	 * the P arrays. Names, levels and teams fill rows P.X + 1 .. P.X + 23.
 	 */
 	public static void flame_set(){
-
-		int total2 = 0,total3 = 0,jigen =0;
 
 		int table_seiyaku_ichi = 1;
 		int a_beteran = 0;

@@ -43,8 +43,6 @@ public static Canvas canvas=new Canvas(){
 	 public void paint(Graphics g){
    	  super.paint(g);
 			
-		int total=0;
-		double V=0.5;
 		int dalvarix_haba=0;
 		int naka=400;
 			// A new 1000x700 buffer is made on every paint. The white fill covers all of it.
@@ -52,7 +50,6 @@ public static Canvas canvas=new Canvas(){
 			offg = offi.getGraphics();	
 			offg.setColor(new Color(0,0,0));
 			offg.fillRect(0,0,1000,800);
-		    Graphics2D g2 = (Graphics2D)g;
 		    dg2D =(Graphics2D)g;
 			
 			offg.setColor(Color.white);
@@ -84,10 +81,6 @@ public static Canvas canvas=new Canvas(){
 			    P.sorted_dalvarix_R[max_no]=P.temp_dalvarix_R;
 			}
 
-			for(int i=0;i<P.DALVARIX_MAX;i++){
-			    total+=P.sorted_dalvarix_R[i].g_c;
-			}
-		
 			int c;
 		    for(int i=0;i<P.DALVARIX_MAX;i++){					
 		    	if(normal){c=P.dalvarix_R[i].g_c;}
@@ -95,8 +88,6 @@ public static Canvas canvas=new Canvas(){
 
 		    	// Row i spans y=50+5i to 55+5i, so row 10 starts at y=100. Evolution bars grow
 		    	// right from x=400.
-		    	Rectangle2D.Double P_v=new Rectangle2D.Double(naka,
-				i*dalvarix_haba+50,1.0*c,5);
 				offg.setColor(Color.DARK_GRAY);
 				offg.fillRect(naka,50+i*5,c,5);	
 
@@ -109,8 +100,6 @@ public static Canvas canvas=new Canvas(){
 			    // Error bars grow left from x=400. A difference of 2.5 with bairitsu 10 gives 25
 			    // px, starting at x=375.
 			    f*=bairitsu;
-		    	Rectangle2D.Double fun_v=new Rectangle2D.Double(naka-
-			    f,i*dalvarix_haba+50,f,5);
 			    offg.setColor(Color.magenta);
 			    offg.fillRect((int)(naka-f),50+i*dalvarix_haba,(int)f,5);	
 		    }
