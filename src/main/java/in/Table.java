@@ -24,7 +24,6 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.border.BevelBorder;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.TableCellRenderer;
@@ -44,7 +43,6 @@ public class Table extends JFrame  implements ActionListener,AdjustmentListener{
     static DecimalFormat f2 = new DecimalFormat("00.00000");
 	private static final Font FONT = new Font ("", Font.PLAIN, 14);
 	private static final Font FONT1 = new Font ("", Font.PLAIN, 14);
-	private static final Font FONT2 = new Font ("", Font.ITALIC, 14);
 
 	public static  JRadioButton radio_t1 =  new JRadioButton("最適解",true);
 	public static  JRadioButton radio_t2 =  new JRadioButton("最良解");

@@ -15,7 +15,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
-import java.awt.geom.Rectangle2D;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JFrame;
