@@ -753,9 +753,7 @@ public static void table_mini_dalvarix() {
 	}
 
 	Table.tb.setValueAt(h2_total + "", P.X + P.T_TATE + 2, P.Y + 2 + P.T_YOKO + 11);
-	int yoko_h = h2_total;
-
-	P.t_F_yoko = yoko_h;
+	P.t_F_yoko = h2_total;
 	Table.tb.setValueAt("パターン", P.X, P.Y + 2 + P.T_YOKO + 14);
 	for (int s = 0; s < P.T_TATE; s++) {
 		Table.tb.setValueAt(p_point[s] + "", s + P.X + 1, P.Y + 2 + P.T_YOKO + 14);
