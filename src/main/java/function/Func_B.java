@@ -1470,21 +1470,21 @@ public static double fit_nurse2(int []arry){
                 // target 5, an actual 7 gives 1 and an actual 3 gives 2. Code 0 is scored
                 // symmetrically against No_YASUMI.
                 if((yoko_seiyaku1-yoko_1[s])>=0){
-                sa1=(int)(Math.abs(yoko_seiyaku1-yoko_1[s]));
+                sa1=Math.abs(yoko_seiyaku1-yoko_1[s]);
                 }else{
-                sa1=(int)(Math.abs(yoko_seiyaku1-yoko_1[s]))-1;
+                sa1=(Math.abs(yoko_seiyaku1-yoko_1[s]))-1;
                 }
 
             if((yoko_seiyaku2-yoko_2[s])>=0){
-                sa2=(int)(Math.abs(yoko_seiyaku2-yoko_2[s]));
+                sa2=Math.abs(yoko_seiyaku2-yoko_2[s]);
                 }else{
-                sa2=(int)(Math.abs(yoko_seiyaku2-yoko_2[s]))-1;
+                sa2=(Math.abs(yoko_seiyaku2-yoko_2[s]))-1;
                 }
 
             if((yoko_seiyaku3-yoko_3[s])>=0){
-                sa3=(int)(Math.abs(yoko_seiyaku3-yoko_3[s]));
+                sa3=Math.abs(yoko_seiyaku3-yoko_3[s]);
                 }else{
-                sa3=(int)(Math.abs(yoko_seiyaku3-yoko_3[s]))-1;
+                sa3=(Math.abs(yoko_seiyaku3-yoko_3[s]))-1;
                 }
 
                     sa0=Math.abs(yoko_seiyaku0-yoko_0[s]);
