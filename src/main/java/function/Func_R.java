@@ -488,7 +488,6 @@ public class Func_R {
 
 		double result = 0.0;
 		double term = 0.0;
-		double prod = 1.0;
 
 		double x[] = new double[P.Ob];
 		x=tem;
@@ -516,7 +515,6 @@ public class Func_R {
 
 		double result = 0.0;
 		double term = 0.0;
-		double prod = 1.0;
 
 		//  回転
 		double tem_rad =  Math.PI/6.0;
@@ -687,14 +685,8 @@ public class Func_R {
 
 	static double function9(double tem[]){
 
-		double a = 0.0;
-		double b = 0.0;
-
-		double h = 0.0;
-
 		double result = 0.0;
 		double term = 0.0;
-		double prod = 1.0;
 
 		double sum = 0.0;
 
@@ -726,7 +718,6 @@ public class Func_R {
 	static double ridge(double tem[]){
 
 		double a = 0.0;
-		double b = 0.0;
 		double h[] = new double[P.Ob];
 		double result = 0.0;
 
@@ -760,7 +751,6 @@ public class Func_R {
 
 		double result = 0.0;
 		double term = 0.0;
-		double prod = 1.0;
 
 		//  回転
 
