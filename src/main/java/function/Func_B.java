@@ -92,8 +92,6 @@ public static double Func(int [] arry){
 
 //01問題
 static int function1(int []arry){
- double a=0;
- int all_one_count=0;
  int[]fit=new int[Ob/partition];
  int total_fit=0;
 
@@ -107,7 +105,6 @@ static int function1(int []arry){
             if(arry[i*partition+j]==1){
                 fit[i]++;
                 one_count++;
-                all_one_count++;
             }
             if(j==(partition-1)&&one_count==0){
                 fit[i]=partition+1;
@@ -123,14 +120,12 @@ static int function1(int []arry){
 
 //3ビットごとの部分関数の和
 static int function2(int []arry){
- double a=0;
  int all_one_count=0;
  int[]fit=new int[Ob/partition];
  int total_fit=0;
 
     for(int i=0;i<(Ob/partition);i++){
         fit[i]=0;
-        int one_count=0;
 
         // Only the first three bits of each block are scored, so partition must be at least 3. 111
         // scores highest at 30, and 000 is next at 28.
@@ -179,8 +174,6 @@ static int function2(int []arry){
 
 //その１関数
 static int function3(int []arry){
- double a=0;
- int all_one_count=0;
  int[]fit=new int[Ob/partition];
  int total_fit=0;
 
@@ -194,8 +187,6 @@ static int function3(int []arry){
 
 //その4関数
 static int function4(int []arry){
- double a=0;
- int all_one_count=0;
  int[]fit=new int[Ob/partition];
  int total_fit=0;
 
@@ -213,7 +204,6 @@ static int function4(int []arry){
 
 //トラップ関数
 static double function8(int []arry){
- double a=0;
  int one_count=0;
  double total_fit=0.0;
  double bunbo=0.0;
@@ -253,7 +243,6 @@ static double function8(int []arry){
         int c=0;
         double temp=0.0;
         int tempi=0;
-        int y=0;
 
         for(c=0;c<Ob;c++){
         	max=kouho_kachi1[c];
@@ -322,10 +311,7 @@ static int function7(int []arry){
 }
 //遺伝子を未使用番号の中の順番として読み、割当配列に変換する
 static void niji_henkan(int []arry){
-    int[]one=new int[Ob];
     int[]one_check=new int[Ob];
-    int []arry2=new int[Ob];
-    int f=Ob;
     int count=0;
 
     for(int i=0;i<Ob;i++){
@@ -406,14 +392,8 @@ static int function5(int []arry){
     // knapsacks, until either capacity is passed or none remain. With capacity1 10 and weights 4,
     // 5, 3 in that order: 4 and 9 fit, 12 goes over, and the 3 is taken back out, leaving 9.
     int fit =0;
-    int w1 =0;
-    int w2 =0;
-    int p1 =0;
-    int p2 =0;
 
     int find=0;
-    int count=0;
-    int f=(int)(Math.random()*2);
     int[]one=new int[Ob];
         P.total_w1=0;
         P.total_w2=0;
@@ -773,7 +753,6 @@ public static void table_henkan_f2(int []arry){
             }
     }
 public static void table_henkan_f3(int []arry){
-    int gene_c=0;
     int[]one2=new int[P.T_TATE];
     int[]one_check=new int[P.T_TATE];
     int count=0;
@@ -888,12 +867,10 @@ public static void table_henkan_f1(int []arry){
  */
 public static double fit_nurse2(int []arry){
         double fit =0;
-        int gene_c=0;
         int total_n=0;
         int total_s=0;
         int total_j=0;
 
-        int e_work=0;
         int count_yasumi=0;
         int count_yakin=0;
 
@@ -952,10 +929,6 @@ public static double fit_nurse2(int []arry){
         P.F_beteran_shinjin=0.0;
 
         P.F_lv=0.0;
-
-        int tate_seiyaku1=2;
-        int tate_seiyaku2=2;
-        int tate_seiyaku3=2;
 
              // Only CODING 3 decodes here. For other codings h_gene keeps whatever an earlier
              // table_henkan call wrote, since it is static and not cleared.
