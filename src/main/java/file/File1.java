@@ -16,7 +16,6 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.StringTokenizer;
 
 import para.P;
@@ -40,12 +39,8 @@ public class File1 extends Discrete_DE {
 		String fileName1="file1.txt";
 		String fileName2="file2.txt";
 		String fileName3="file3.txt";
-		String func="";//ファンクションの名前
 		String model="";
 
-		//ファンクション番号の選択
-		if (P.Func_no==0) func="damashi_";
-		if (P.Func_no==2) func="om_";
 		//makemodelの選択
 		if(P.Model_NO==0) model="discrete_";
 		if(P.Model_NO==1) model="renzoku_";
@@ -472,18 +467,6 @@ public class File1 extends Discrete_DE {
 ///file_R
 	public static void file1_R(){
 		String file="file1.txt";
-		String model="file1.txt";
-		String func="file1.txt";//ファンクションの名前
-
-		//ファンクション番号の選択
-		if (P.Func_no==0) func="damashi_";
-		if (P.Func_no==2) func = "om_";
-
-		//makemodelの選択
-		if(P.Model_NO==0) model="discrete_";
-		if(P.Model_NO==1) model="renzoku_";
-		if(P.Model_NO==2) model="MGG_";
-		if(P.Model_NO==3) model="MGG_fkotei_";
 
 		int tei=0;
 		double[] prob=new double[P.DALVARIX_MAX];
@@ -924,8 +907,6 @@ public class File1 extends Discrete_DE {
 
 		String file="";
 
-		String model="";
-
 		// One log per Ob value, e.g. Ob=30 appends to rde_log_30.txt.
 		file="rde_log_"+P.Ob+".txt";
 
@@ -935,7 +916,6 @@ public class File1 extends Discrete_DE {
     NumberFormat format=NumberFormat.getInstance();
 		format.setMaximumFractionDigits(5);
 
-	    Date date = new Date();
 	    SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy'年'MM'月'dd'日'");
 	    sdf1.applyPattern("yyyy/MM/dd");
 	    Calendar cal1 = Calendar.getInstance();
@@ -1023,8 +1003,6 @@ public class File1 extends Discrete_DE {
 
 			String file="";
 
-			String model="";
-
 			file="rde_log_"+P.Ob+".txt";
 
 			try{
@@ -1060,8 +1038,6 @@ public class File1 extends Discrete_DE {
 
 			String file="";
 
-			String model="";
-
 			file="rde_log_"+P.Ob+".txt";
 
 			try{
@@ -1074,8 +1050,6 @@ public class File1 extends Discrete_DE {
 	/////////////////////////////////////////////////////////////////////////
 	//荷物データ読み込み(価格,重さ,価格,重さ)
 	public static void item_input(){
-		int i=0;
-		int[] a=new int[1000];
 		File csv=new File("item100.txt");
 		try(BufferedReader br=new BufferedReader(new FileReader(csv))){
 			for(int I1=0;I1<P.NIMOTSU_NO;I1++){
@@ -1084,18 +1058,14 @@ public class File1 extends Discrete_DE {
 				// blocks do not handle.
 				String line=br.readLine();
 				StringTokenizer st=new StringTokenizer(line,",");
-				i=0;
 				while(st.hasMoreTokens()){
 					// Each pass consumes exactly four tokens, so a line must hold a multiple of
 					// four integers; otherwise nextToken throws NoSuchElementException, which is
 					// not caught here. A later group of four on the same line overwrites the
 					// earlier one.
 					P.nimotsu[I1].price[0]=new Integer(st.nextToken());
-					i++;
 					P.nimotsu[I1].weight[0]=new Integer(st.nextToken());
-					i++;
 					P.nimotsu[I1].price[1]=new Integer(st.nextToken());
-					i++;
 					P.nimotsu[I1].weight[1]=new Integer(st.nextToken());
 				}
 			}
@@ -1118,7 +1088,6 @@ public class File1 extends Discrete_DE {
 	public static void nurse_data_input(){
 		String str=P.file_name;
 		int i=0;
-		int[] a=new int[1000];
 		File csv=new File(str);
 		try(BufferedReader br=new BufferedReader(new FileReader(csv))){
 			for(int I1=0;I1<P.DALVARIX_MAX;I1++){
@@ -1149,7 +1118,6 @@ public class File1 extends Discrete_DE {
 	public static void km_data_input(){
 		String str="km.csv";
 		int i=0;
-		int[] a=new int[1000];
 		try{
 			File csv=new File(str);
 			BufferedReader br=new BufferedReader(new FileReader(csv));
@@ -1185,9 +1153,7 @@ public class File1 extends Discrete_DE {
 
 	//交叉データ読み込み(1行1値)
 	public static void cross_input(){
-		String str="crossdata.txt";
 		int i=0;
-		int[] a=new int[1000];
 		try{
 			FileReader in=new FileReader("crossdata.txt");
 			BufferedReader br=new BufferedReader(in);
@@ -1209,21 +1175,17 @@ public class File1 extends Discrete_DE {
 
 	//荷物データ読み込み(価格,重さ)
 	public static void kp_ob1_item(){
-		int i=0;
-		int[] a=new int[1000];
 		try{
 			File csv=new File("item100.txt");
 			BufferedReader br=new BufferedReader(new FileReader(csv));
 			for(int I1=0;I1<P.NIMOTSU_NO;I1++){
 				String line=br.readLine();
 				StringTokenizer st=new StringTokenizer(line,",");
-				i=0;
 				while(st.hasMoreTokens()){
 					// item100.txt is also read by item_input with four values per line. Here each
 					// pass takes two, so a four-value line runs twice and price[0]/weight[0] end
 					// up holding the third and fourth values.
 					P.nimotsu[I1].price[0]=new Integer(st.nextToken());
-					i++;
 					P.nimotsu[I1].weight[0]=new Integer(st.nextToken());
 				}
 			}
@@ -1242,8 +1204,6 @@ public class File1 extends Discrete_DE {
 
 	//二次問題のW,F行列読み込み
 	public static void item_niji(){
-		int i=0;
-		int[] a=new int[1000];
 		// This is P.filename, a separate field from the P.file_name read by nurse_data_input.
 		String str=P.filename;
 		String F1="Niji_problem/"+str+"_W.txt";
@@ -1291,22 +1251,17 @@ public class File1 extends Discrete_DE {
 
 	//パレート解読み込み
 	public static void pareto_input(){
-		int i=0;
-		int[] a=new int[1000];
 		try{
 			File csv=new File("kp_pareto.txt");
 			BufferedReader br=new BufferedReader(new FileReader(csv));
 			for(int I1=0;I1<P.pareto_max;I1++){
 				String line=br.readLine();
 				StringTokenizer st=new StringTokenizer(line,",");
-				i=0;
 				while(st.hasMoreTokens()){
 					// Two integers per pass, x then y; an odd token count on a line throws
 					// NoSuchElementException.
 					P.pareto_x[I1]=new Integer(st.nextToken());
-					i++;
 					P.pareto_y[I1]=new Integer(st.nextToken());
-					i++;
 				}
 			}
 			System.out.println();
@@ -1322,11 +1277,6 @@ public class File1 extends Discrete_DE {
 	public static void file1_R_gnu(){
 		String file="file1.txt";
 		String model="file1.txt";
-		String func="file1.txt";//ファンクションの名前
-
-		//ファンクション番号の選択
-		if (P.Func_no==0) func="damashi_";
-		if (P.Func_no==2) func = "om_";
 
 		//makemodelの選択
 		if(P.Model_NO==0) model="discrete_";
@@ -1341,7 +1291,6 @@ public class File1 extends Discrete_DE {
 
 		try{
 			PrintWriter pw = new PrintWriter(new BufferedWriter(new FileWriter(file,true)));
-			int i=P.G;
 			// Space-separated with no header so gnuplot reads the 11 columns directly.
 			pw.print(""+P.H_COUNT);
 			pw.print(" "+(P.max_dalvarix_R.fitness));
