@@ -99,32 +99,27 @@ public class Draw_R extends JPanel {
 
 		// 実数の場合はこちらで書式化
 		String a = df.format(objnum);
-		String aa = a;
-		String aa2 = a;
 		// These labels use device coordinates because drawAxis runs before paint sets the flipped
 		// transform; setting the transform earlier would mirror and move them.
 		g2D.drawString("Solution space (X1 and X2)", ox - 55, -25 + oy
 				+ (int) (P.RANGE * P.mag_base));
 		g2D.drawString("x2", ox - 30, -80 + oy - (int) (P.RANGE * P.mag_base));
-		g2D.drawString(aa, ox - 35, -60 + oy - (int) (P.RANGE * P.mag_base));
-		g2D.drawString(new StringBuilder().append('-').append(aa2).toString(),
-				ox - 35, -55 + oy + (int) (P.RANGE * P.mag_base));
-		g2D.drawString(new StringBuilder().append('-').append(aa).toString(),
-				-30 + ox - (int) (P.RANGE * P.mag_base), oy - 50);
-		g2D.drawString(aa2, ox + (int) (P.RANGE * P.mag_base), oy - 50);
+		g2D.drawString(a, ox - 35, -60 + oy - (int) (P.RANGE * P.mag_base));
+		g2D.drawString("-"+a, ox - 35, -55 + oy + (int) (P.RANGE * P.mag_base));
+		g2D.drawString("-"+a, -30 + ox - (int) (P.RANGE * P.mag_base), oy - 50);
+		g2D.drawString(a, ox + (int) (P.RANGE * P.mag_base), oy - 50);
 		g2D.drawString("x1", 10 + ox + (int) (P.RANGE * P.mag_base), oy - 80);
 
 		// The same range labels, repeated beside the dimension columns on the left.
-		g2D.drawString(aa, ox - 710, -60 + oy - (int) (P.RANGE * P.mag_base));
-		g2D.drawString(new StringBuilder().append('-').append(aa2).toString(),
-				ox - 710, -55 + oy + (int) (P.RANGE * P.mag_base));
+		g2D.drawString(a, ox - 710, -60 + oy - (int) (P.RANGE * P.mag_base));
+		g2D.drawString("-"+a, ox - 710, -55 + oy + (int) (P.RANGE * P.mag_base));
 
 		for (int j = 0; j < P.Ob; j++) {
 			// Only dimension 1 and every fifth one are numbered; j = 4 puts "5" at ox - 620, next
 			// to its column at -622.
 			if ((j + 1) % 5 == 0 || j == 0) {
 				g2D.drawString(
-						new StringBuilder().append(j + 1).toString(),
+						""+(j + 1),
 						ox - (int) (668 - 30 * j * yoko_interval),
 						(int) (oy * 0.9) + (int) (P.RANGE * P.mag_base) - 30);
 			}

@@ -28,7 +28,7 @@ public class Draw_dalvarix extends JPanel {
 		g.setColor(Color.white);
 		g.fillRect(0, 0, 600, 600);
 
-		g.drawString(new StringBuilder().append("test").toString(), 40, 30);
+		g.drawString("test", 40, 30);
 
 		Ind_view.dg2D.setColor(Color.white);
 		Ind_view.dg2D.fillRect(0, 0, 100, 100);

@@ -52,13 +52,12 @@ public class Draw_tsp extends JPanel {
 
 		for (int s = 0; s < P.city; s++) {
 			// The table needs city + 1 rows and columns because of the header row and column.
-			Table.tb.setValueAt(new StringBuilder().append(s).toString(), s + 1,
-					0);
+			Table.tb.setValueAt(""+s, s + 1, 0);
 
 		}
 		for (int k = 0; k < P.city; k++) {
 
-			Table.tb.setValueAt(new StringBuilder().append(k).toString(), 0, k + 1);
+			Table.tb.setValueAt(""+k, 0, k + 1);
 
 		}
 
@@ -69,8 +68,7 @@ public class Draw_tsp extends JPanel {
 					// city*(city-1) entries; with 3 cities, cell (1,2) gets gene 0, (1,3) gene 1
 					// and (2,1) gene 2.
 					Table.tb.setValueAt(
-							new StringBuilder().append(
-									P.worst_dalvarix_B.vector[gene_c]).toString(),
+							""+P.worst_dalvarix_B.vector[gene_c],
 							s + 1, k + 1);
 
 					gene_c++;
