@@ -560,8 +560,8 @@ public class Discrete_DE {
 		  // 1, so f=0.4 picks index 2. If no share reaches f, index 0 is returned.
 		  for(int j=0;j<DALVARIX_MAX;j++){
 
-			  sum+=(double)(P.dalvarix_B[j].rank);
-			  H=sum/((double)P.pareto_rank_sum);
+			  sum+=P.dalvarix_B[j].rank;
+			  H=sum/P.pareto_rank_sum;
 			  if(H>=f){
 				  r=j;
 				  break;
@@ -584,8 +584,8 @@ public class Discrete_DE {
 			  for(int j=0;j<DALVARIX_MAX;j++){
 				  // The weight is MAX_P_RANK-rank+1, so rank-1 members get the largest weight. If
 				  // no share reaches f, r keeps the previous pick, or 0 at first.
-				  sum+=(double)(P.MAX_P_RANK-P.dalvarix_B[j].rank+1);
-				  H=sum/((double)P.pareto_rank_sum);
+				  sum+=P.MAX_P_RANK-P.dalvarix_B[j].rank+1;
+				  H=sum/P.pareto_rank_sum;
 				  if(H>=f){
 					  r=j;
 					  break;
@@ -598,8 +598,8 @@ public class Discrete_DE {
 			 f=Math.random();
 			 sum=0.0;
 			  for(int j=0;j<DALVARIX_MAX;j++){
-				  sum+=(double)(P.MAX_P_RANK-P.dalvarix_B[j].rank+1);
-				  H=sum/((double)P.pareto_rank_sum);
+				  sum+=P.MAX_P_RANK-P.dalvarix_B[j].rank+1;
+				  H=sum/P.pareto_rank_sum;
 				  if(H>=f){
 					  r=j;
 					  break;
@@ -1412,8 +1412,8 @@ public void base_set_roul_pareto(){
 		  f=Math.random();
 		  sum=0.0;
 		  for(int j=0;j<DALVARIX_MAX;j++){
-			  sum+=(double)(P.MAX_P_RANK-P.dalvarix_B[j].rank+1);
-			  H=sum/((double)P.pareto_rank_sum);
+			  sum+=P.MAX_P_RANK-P.dalvarix_B[j].rank+1;
+			  H=sum/P.pareto_rank_sum;
 			  if(H>=f){
 				  r=j;
 				  break;
@@ -1624,8 +1624,8 @@ public void youso_sort_e(int c,int max_no) {
 
 				 d=0;
 				// The weighted sum uses weights out of 10. Example: H_omomi=7 gives 7*H1+3*H2.
-				double fu=(((double)(P.H_omomi)*trial_H1)+((double)(10-P.H_omomi)*trial_H2));
-				double fx=(((double)(P.H_omomi)*target_H1)+((double)(10-P.H_omomi)*target_H2));
+				double fu=((P.H_omomi*trial_H1)+((10-P.H_omomi)*trial_H2));
+				double fx=((P.H_omomi*target_H1)+((10-P.H_omomi)*target_H2));
 					if(fu<fx){
 						d=1;
 					}
@@ -1732,8 +1732,8 @@ public void youso_sort_e(int c,int max_no) {
 			 if(P.SPREAD){
 
 					 d=0;
-					if((((double)(P.H_omomi)*trial_H1)+((double)(10-P.H_omomi)*trial_H3))
-							<(((double)(P.H_omomi)*target_H1)+((double)(10-P.H_omomi)*target_H3))||
+					if(((P.H_omomi*trial_H1)+((10-P.H_omomi)*trial_H3))
+							<((P.H_omomi*target_H1)+((10-P.H_omomi)*target_H3))||
 							(trial_H2<target_H2)){
 							d=1;
 						}
@@ -2175,7 +2175,7 @@ return;
 
 
 		 for(int j=0;j<P.NSP_DOMAIN[jigen];j++){
-				 sum+=(double)weight[j];
+				 sum+=weight[j];
 				 double f=Math.random();
 				 double H=sum/total;
 				 if(H>=f){
@@ -2528,7 +2528,7 @@ return;
 			// Each term is shifted by 1.0, so a population with all fitness values at 0 sums to
 			// DALVARIX_MAX.
 			P.fit_sum+=(P.dalvarix_B[j].fitness+1.0);
-			P.evo_lv_sum+=(double)(P.dalvarix_B[j].g_c);
+			P.evo_lv_sum+=P.dalvarix_B[j].g_c;
 		}
 
 		return ;
@@ -2569,7 +2569,7 @@ return;
 		  	double total=0.0;
 
 		  	for(int d=0;d<DALVARIX_MAX;d++){
-				  total+=(double)P.dalvarix_B[d].g_c;
+				  total+=P.dalvarix_B[d].g_c;
 			  }
 
 			  // This sets ave_evo_lv as a side effect, before the variance uses it.
@@ -2599,11 +2599,11 @@ return;
 
 			 for(int i=0;i<P.DALVARIX_MAX;i++){
 
-			 P.ave_evo_lv+=(double)(P.dalvarix_B[i].g_c);
+			 P.ave_evo_lv+=P.dalvarix_B[i].g_c;
 
 			 }
 
-			 P.ave_evo_lv=P.ave_evo_lv/(double)P.DALVARIX_MAX;
+			 P.ave_evo_lv=P.ave_evo_lv/P.DALVARIX_MAX;
 
 			  return ;
 
@@ -2620,7 +2620,7 @@ return;
 
 			 // This is the standard normal density. Example: x=0 gives about 0.3989.
 			 r1=1/(Math.pow(2*Math.PI,0.5));
-			 r2=Math.exp(-Math.pow(x,2.0)/((double)2));
+			 r2=Math.exp(-Math.pow(x,2.0)/2);
 
 		  return r1*r2;
 

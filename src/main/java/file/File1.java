@@ -367,7 +367,7 @@ public class File1 extends Discrete_DE {
 	// g_c 3 and 1: tei=4, shares 0.75 and 0.25, each squared gap 0.0625, sum 0.125, divided by 2
 	// gives 0.0625.
 	for(int i=0;i<P.DALVARIX_MAX;i++)  P.sentaku_bunsan+=Math.pow(0.5-prob[i],2);
-	P.sentaku_bunsan=P.sentaku_bunsan /(double)P.DALVARIX_MAX;
+	P.sentaku_bunsan=P.sentaku_bunsan /P.DALVARIX_MAX;
 }
 
 
@@ -383,7 +383,7 @@ public class File1 extends Discrete_DE {
 		for(int i=0;i<P.DALVARIX_MAX;i++) tei+=P.dalvarix_R[i].g_c;
 		for(int i=0;i<P.DALVARIX_MAX;i++) prob[i]=(double)P.dalvarix_R[i].g_c/ (double)tei;
 		for(int i=0;i<P.DALVARIX_MAX;i++)  P.sentaku_bunsan+=Math.pow(0.5-prob[i],2);
-		P.sentaku_bunsan=P.sentaku_bunsan /(double)P.DALVARIX_MAX;
+		P.sentaku_bunsan=P.sentaku_bunsan /P.DALVARIX_MAX;
 
 		double hensa=Math.sqrt(P.sentaku_bunsan);
 
@@ -613,19 +613,19 @@ public class File1 extends Discrete_DE {
 								if(P.ko_data_total[i][0]!=0)pw.print((double)P.ko_data_total[i][1]/(double)P.ko_data_total[i][0]+",");
 								else pw.print("0,");
 								pw.print(((double)P.ko_data_total[i][0]/(double)total)+",");
-								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f[i]/(double)P.ko_data_total[i][1]+",");
+								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f[i]/P.ko_data_total[i][1]+",");
 								else pw.print("0,");//改善値
 								// This reduces to ko_data_f[i] over occurrences: with 10
 								// occurrences, 4 wins and ko_data_f 2.0 it is 2.0/4*4/10 = 0.2.
-								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f[i]/(double)P.ko_data_total[i][1]*(double)P.ko_data_total[i][1]/(double)P.ko_data_total[i][0]+",");
+								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f[i]/P.ko_data_total[i][1]*P.ko_data_total[i][1]/P.ko_data_total[i][0]+",");
 								else pw.print("0,");//改善値*勝率
-								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_dist_wariai[i]/(double)P.ko_data_total[i][1]+",");
+								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_dist_wariai[i]/P.ko_data_total[i][1]+",");
 								else pw.print("0,");
-								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f_wariai[i]/(double)P.ko_data_total[i][1]+",");
+								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f_wariai[i]/P.ko_data_total[i][1]+",");
 								else pw.print("0,");
-								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_dist_wariai[i]/(double)P.ko_data_total[i][1]*(double)P.ko_data_total[i][1]/(double)P.ko_data_total[i][0]+",");
+								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_dist_wariai[i]/P.ko_data_total[i][1]*P.ko_data_total[i][1]/P.ko_data_total[i][0]+",");
 								else pw.print("0,");
-								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f_wariai[i]/(double)P.ko_data_total[i][1]*(double)P.ko_data_total[i][1]/(double)P.ko_data_total[i][0]+",");
+								if(P.ko_data_total[i][1]!=0)pw.print(P.ko_data_f_wariai[i]/P.ko_data_total[i][1]*P.ko_data_total[i][1]/P.ko_data_total[i][0]+",");
 								else pw.print("0,");
 								// Unguarded: with j_data[i][0]==0 the double division gives NaN or
 								// Infinity, not an exception.

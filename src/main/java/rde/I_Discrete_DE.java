@@ -317,7 +317,7 @@ public class I_Discrete_DE implements ActionListener  {
 		
 		P.ave_evo_lv=0.0;
 		for(i=0;i<P.DALVARIX_MAX;i++)	P.ave_evo_lv = P.ave_evo_lv + P.dalvarix_R[i].g_c;
-		P.ave_evo_lv = P.ave_evo_lv/(double)P.DALVARIX_MAX;
+		P.ave_evo_lv = P.ave_evo_lv/P.DALVARIX_MAX;
 	}
 
 	/************************************************

@@ -264,7 +264,7 @@ public class MGG_TB_DE extends Con_DE {
 		double d;
 		int jr=(int)(Math.random()*P.Ob);
 		double cr=P.CR;
-		double cr2=base_lv/(double)P.max_dalvarix_R.g_c;
+		double cr2=base_lv/P.max_dalvarix_R.g_c;
 		if(P.Model_NO==3)cr=cr2;
 
 		for(int j=0;j<(P.Ob);j++){
@@ -307,7 +307,7 @@ public class MGG_TB_DE extends Con_DE {
 		f=Math.random();
 		sum=0;
 		for(int j=0;j<P.DALVARIX_MAX;j++){
-			sum+=(double)P.dalvarix_R[j].g_c;
+			sum+=P.dalvarix_R[j].g_c;
 			H=(sum)/(P.evo_lv_sum);
 			// If rounding leaves H below f, r keeps its previous value.
 			if(H>=f){
@@ -323,7 +323,7 @@ public class MGG_TB_DE extends Con_DE {
 			f=Math.random();
 			sum=0;
 			for(int j=0;j<P.DALVARIX_MAX;j++){
-				sum+=(double)P.dalvarix_R[j].g_c;
+				sum+=P.dalvarix_R[j].g_c;
 				H=(sum)/(P.evo_lv_sum);
 				if(H>=f){
 					r=j;
@@ -336,7 +336,7 @@ public class MGG_TB_DE extends Con_DE {
 
 			}while(P3==Target||P3==P2);
 
-        P.adap_CR=base_lv/(double)P.max_dalvarix_R.g_c;
+        P.adap_CR=base_lv/P.max_dalvarix_R.g_c;
 		// With probability base_lv / max g_c the child is the plain mutant. Otherwise a fresh
 		// g_c-weighted difference is applied to the target vector.
 		if(P.adap_CR>d){
@@ -367,7 +367,7 @@ public class MGG_TB_DE extends Con_DE {
  * @param k
  */
 	static void crossover_ari(int k){
-		P.adap_CR=base_lv/(double)P.max_dalvarix_R.g_c;
+		P.adap_CR=base_lv/P.max_dalvarix_R.g_c;
 
 		/**--------------乗数を決める-----------*/
 		double c=P.adap_CR;
@@ -396,7 +396,7 @@ public class MGG_TB_DE extends Con_DE {
 
 	 	// adap_CR is set even when c stays P.CR, because main_MGG_TB adds it to total_CR after the
 	 	// family is built.
-	 	P.adap_CR=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
+	 	P.adap_CR=MGG_TB_DE.base_lv/P.max_dalvarix_R.g_c;
 
 		/**--------------乗数を決める-----------*/
 		double c=P.CR;
@@ -469,7 +469,7 @@ public class MGG_TB_DE extends Con_DE {
 
 	static void crossover_exp_MGG2(int k){
 
-	 	P.adap_CR=MGG_TB_DE.base_lv/(double)P.max_dalvarix_R.g_c;
+	 	P.adap_CR=MGG_TB_DE.base_lv/P.max_dalvarix_R.g_c;
 
 		/**--------------乗数を決める-----------*/
 		double c=P.CR;

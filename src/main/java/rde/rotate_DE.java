@@ -517,9 +517,9 @@ public class rotate_DE {
 	public void ave_shinka_lv(){
 		P.ave_evo_lv = 0;
 		for(int i = 0; i < P.DALVARIX_MAX; ++i){
-			P.ave_evo_lv += (double)P.dalvarix_R[i].g_c;
+			P.ave_evo_lv += P.dalvarix_R[i].g_c;
 		}
-		P.ave_evo_lv /= (double)P.DALVARIX_MAX;
+		P.ave_evo_lv /= P.DALVARIX_MAX;
 	}
 
 	public void bunsan_cal(){ //問題のの分散を評価
@@ -528,7 +528,7 @@ public class rotate_DE {
 			// Population variance, dividing by DALVARIX_MAX.
 			b += Math.pow((P.ave_fit - P.dalvarix_R[i].fitness), 2);
 		}
-		b /= (double)P.DALVARIX_MAX;
+		b /= P.DALVARIX_MAX;
 		P.bunsan = b;
 	}
 
@@ -543,7 +543,7 @@ public class rotate_DE {
 		for(int i = 0; i < P.DALVARIX_MAX; ++i){
 			b += Math.pow((ave - P.dalvarix_R[i].vector[0]), 2);
 		}
-		b /= (double)P.DALVARIX_MAX;
+		b /= P.DALVARIX_MAX;
 		P.seibun_bunsan = b;
 	}
 
@@ -552,7 +552,7 @@ public class rotate_DE {
 		for(int i = 0; i < P.DALVARIX_MAX; ++i){
 			b += Math.pow((P.ave_evo_lv - P.dalvarix_R[i].g_c), 2);
 		}
-		b /= (double)P.DALVARIX_MAX;
+		b /= P.DALVARIX_MAX;
 		P.bunsan_g_c = b;
 	}
 
@@ -618,7 +618,7 @@ public class rotate_DE {
 			P.dalvarix_R[i].change = 0; //個体の変化させるか
 			P.dalvarix_R[i].eval = 0;
 
-			P.evo_lv_sum += (double)P.dalvarix_R[i].g_c;
+			P.evo_lv_sum += P.dalvarix_R[i].g_c;
 			for(int j = 0; j < P.init_Ob; ++j){
 				int f = (int)(Math.random() * 2.0);
 				double k = Math.random();
@@ -647,7 +647,7 @@ public class rotate_DE {
 		for(int i = 0; i < P.DALVARIX_MAX; ++i){
 			P.ave_fit += P.dalvarix_R[i].fitness;
 		}
-		P.ave_fit /= (double)P.DALVARIX_MAX;
+		P.ave_fit /= P.DALVARIX_MAX;
 	}
 
 	static void koushin_simple_de(){ //世代処理   主データをごっそり書き換え
