@@ -120,7 +120,6 @@ static int function1(int []arry){
 
 //3ビットごとの部分関数の和
 static int function2(int []arry){
- int all_one_count=0;
  int[]fit=new int[Ob/partition];
  int total_fit=0;
 
@@ -154,15 +153,6 @@ static int function2(int []arry){
         if(arry[i*partition+0]==1 && arry[i*partition+1]==1 &&arry[i*partition+2]==1 ){
             fit[i]=30;
         }
-
-
-
-         for(int j=0;j<partition;j++){
-            if(arry[i*partition+j]==0){
-                all_one_count++;
-            }
-
-         }
 
   }
   for(int i=0;i<(Ob/partition);i++){
